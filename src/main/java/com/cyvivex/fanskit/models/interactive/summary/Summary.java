@@ -1,0 +1,53 @@
+package com.cyvivex.fanskit.models.interactive.summary;
+
+import com.google.b.a.b_2;
+
+/**
+ * One summary per interactive type. Nothing here fills them in, so any of the four may be null and
+ * callers check before use.
+ */
+public class Summary {
+    @b_2(a = "best_players_predictor_summary")
+    private BestPlayerPredictorSummary bestPlayerPredictorSummary;
+
+    @b_2(a = "head_to_head_predictor_summary")
+    private HeadToHeadPredictorSummary headToHeadPredictorSummary;
+
+    @b_2(a = "quiz_summary")
+    private QuizSummary quizSummary;
+
+    @b_2(a = "score_predictor_summary")
+    private ScorePredictorSummary scorePredictorSummary;
+
+    public BestPlayerPredictorSummary getBestPlayerPredictorSummary() {
+        return bestPlayerPredictorSummary;
+    }
+
+    public HeadToHeadPredictorSummary getHeadToHeadPredictorSummary() {
+        return headToHeadPredictorSummary;
+    }
+
+    public QuizSummary getQuizSummary() {
+        return quizSummary;
+    }
+
+    public ScorePredictorSummary getScorePredictorSummary() {
+        return scorePredictorSummary;
+    }
+
+    public void setBestPlayerPredictorSummary(BestPlayerPredictorSummary bestPlayerPredictorSummary) {
+        this.bestPlayerPredictorSummary = bestPlayerPredictorSummary;
+    }
+
+    public void setHeadToHeadPredictorSummary(HeadToHeadPredictorSummary headToHeadPredictorSummary) {
+        this.headToHeadPredictorSummary = headToHeadPredictorSummary;
+    }
+
+    public void setQuizSummary(QuizSummary quizSummary) {
+        this.quizSummary = quizSummary;
+    }
+
+    public void setScorePredictorSummary(ScorePredictorSummary scorePredictorSummary) {
+        this.scorePredictorSummary = scorePredictorSummary;
+    }
+}

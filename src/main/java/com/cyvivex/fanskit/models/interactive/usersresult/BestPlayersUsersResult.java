@@ -1,0 +1,20 @@
+package com.cyvivex.fanskit.models.interactive.usersresult;
+
+import com.cyvivex.fanskit.models.interactive.Answer;
+import com.google.b.a.b_2;
+
+/**
+ * Wraps only the user's answers. The array is stored and returned as is, and may be null.
+ */
+public class BestPlayersUsersResult {
+    @b_2(a = "users_answers")
+    private Answer[] usersAnswers;
+
+    public Answer[] getUsersAnswers() {
+        return usersAnswers;
+    }
+
+    public void setUsersAnswers(Answer[] usersAnswers) {
+        this.usersAnswers = usersAnswers;
+    }
+}

@@ -1,0 +1,253 @@
+package com.cyvivex.fanskit.network;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+
+import com.android.volley.i;
+import com.android.volley.m;
+import com.android.volley.n;
+import com.android.volley.s;
+import com.android.volley.toolbox.j;
+import com.android.volley.toolbox.l;
+import com.f.util.f;
+import com.f.util.o;
+import com.f.util.u;
+import com.cyvivex.fanskit.exceptions.ApiException;
+import com.cyvivex.fanskit.exceptions.AuthException;
+import com.cyvivex.fanskit.exceptions.NetworkException;
+import com.cyvivex.fanskit.util.QueryUrl;
+import com.cyvivex.fanskit.util.ThrowableCopier;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+import org.apache.http.HttpStatus;
+import org.apache.http.conn.ClientConnectionManager;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpParams;
+
+public class ApiClient {
+
+	private m requestQueue;
+	private o pubnub;
+	private String language;
+	private String baseUrl;
+
+	public ApiClient(Context context, String language) {
+		this(context, "https://api.backend.example/", "YOUR_SUBSCRIBE_KEY", language);
+	}
+
+	public ApiClient(Context context, String baseUrl, String subscribeKey, String language) {
+		this.baseUrl = baseUrl;
+
+		SchemeRegistry schemeRegistry = new SchemeRegistry();
+		schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+		schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
+
+		HttpParams params = new BasicHttpParams();
+		ClientConnectionManager cm = new ThreadSafeClientConnManager(params, schemeRegistry);
+		DefaultHttpClient httpClient = new DefaultHttpClient(cm, params);
+		// Cookies are kept in this store and shared by every request sent through requestQueue.
+		httpClient.setCookieStore(new com.d.a.a.a_2(context));
+		requestQueue = com.android.volley.toolbox.m.a(context, new com.android.volley.toolbox.d(httpClient));
+
+		this.language = language;
+
+		pubnub = new o(null, subscribeKey);
+	}
+
+	public String createSession(String body) throws ApiException {
+		return request(1, "api/sessions", body);
+	}
+
+	public String createUser(String body) throws ApiException {
+		return request(1, "api/users", body);
+	}
+
+	public void createGameAttempt(int eventId, int gameId, String body) throws ApiException {
+		// Returns nothing, so the response body is discarded, but failures still throw.
+		request(1, String.format("api/events/%d/game_items/%d/game_attempts", eventId, gameId), body);
+	}
+
+	public String endSession(String body) throws ApiException {
+		return request(7, "api/sessions", body);
+	}
+
+	// method is a Volley request method: 0 = GET, 1 = POST, 7 = PATCH
+	protected String request(int method, String path, String body) throws ApiException {
+		// Paths start with "api/" and are joined without a separator, so baseUrl must end in "/".
+		return executeRequest(method, baseUrl + path, body);
+	}
+
+	/**
+	 * The calling thread blocks in response.get() until the request finishes; get has no timeout
+	 * of its own.
+	 */
+	protected String executeRequest(int method, String url, String body) throws ApiException {
+		l response = l.a();
+
+		j<String> request = new j<String>(method, url, body, response, response) {
+			@Override
+			protected n<String> a(i response) {
+				n<String> result;
+
+				if (response != null) {
+					// 2xx and 304 count as success. The body is decoded with the platform default
+					// charset, ignoring any charset in the headers.
+					if ((response.statusCode >= 200 && response.statusCode < 300) ||
+							response.statusCode == HttpStatus.SC_NOT_MODIFIED) {
+						result = n.a(new String(response.data), com.android.volley.toolbox.e.a(response));
+					}
+					else {
+						// Any other status becomes an error that carries the whole response.
+						result = n.a(new s(response));
+					}
+				}
+				else {
+					// A null response is reported as an error wrapping a NetworkException.
+					result = n.a(new s(new NetworkException("No response received.")));
+				}
+
+				return result;
+			}
+
+			@Override
+			public Map<String, String> i() {
+				String language = ApiClient.this.language;
+				if (language == null) {
+					language = Locale.getDefault().getLanguage();
+				}
+				Map<String, String> headers = new HashMap<String, String>();
+				// Every request sends FANS-LANGUAGE, falling back to the device locale each time
+				// language is null.
+				headers.put("FANS-LANGUAGE", language);
+				return headers;
+			}
+		};
+
+		// A 10,000 ms timeout, zero retries and a backoff multiplier of 1.0.
+		request.a(new com.android.volley.d(10 * (int) DateUtils.SECOND_IN_MILLIS, 0, 1.0F));
+		requestQueue.a(request);
+
+		try {
+			return (String) response.get();
+		}
+		catch (ExecutionException e) {
+			// The cause is copied before it is rethrown or wrapped.
+			Throwable throwable = ThrowableCopier.copyThrowable(e.getCause());
+
+			if (throwable instanceof com.android.volley.j) {
+				throw new NetworkException(throwable);
+			}
+			else if (throwable instanceof com.android.volley.a_2) {
+				throw new AuthException(throwable);
+			}
+			else if (throwable instanceof ApiException) {
+				// An ApiException is rethrown unchanged rather than wrapped again.
+				throw (ApiException) throwable;
+			}
+			else {
+				throw new ApiException(throwable);
+			}
+		}
+		catch (Exception e) {
+			// An interruption while waiting, or any other failure, is wrapped in ApiException.
+			throw new ApiException(e);
+		}
+	}
+
+	public String getHomeScreen() throws ApiException {
+		return request(0, "api/home_screen", null);
+	}
+
+	public String getTickets() throws ApiException {
+		return request(0, "api/tickets", null);
+	}
+
+	public String scanTicket(int eventId, String body) throws ApiException {
+		return request(1, String.format("api/events/%d/tickets/scan", eventId), body);
+	}
+
+	public String getEventNotificationCategories(int eventId) throws ApiException {
+		return request(0, String.format("api/events/%d/notification_categories", eventId), null);
+	}
+
+	public String getNotificationCategory(int notificationCategoryId) throws ApiException {
+		return request(0, String.format("api/notification_categories/%d", notificationCategoryId), null);
+	}
+
+	public String getNotificationCategoriesBefore(int notificationCategoryId, long before) throws ApiException {
+		QueryUrl url = new QueryUrl(String.format("api/notification_categories/%d", notificationCategoryId));
+		Map<String, String> params = new HashMap<>();
+		url.setParams(params);
+		params.put("published_before", "" + before);
+		return request(0, url.toString(), null);
+	}
+
+	public String getGameCategories(int eventId) throws ApiException {
+		return request(0, String.format("api/events/%d/game_categories", eventId), null);
+	}
+
+	public String getUsers() throws ApiException {
+		return request(0, "api/users", null);
+	}
+
+	public String getCurrentEvent() throws ApiException {
+		return request(0, "api/current_event", null);
+	}
+
+	public String getGameItems(int eventId, int gameCategoryId) throws ApiException {
+		return request(0, String.format("api/events/%d/game_categories/%d/game_items", eventId, gameCategoryId), null);
+	}
+
+	public String getGameItem(int eventId, int gameId) throws ApiException {
+		return request(0, String.format("api/events/%d/game_items/%d", eventId, gameId), null);
+	}
+
+	public String getGameItemResult(int eventId, int gameId) throws ApiException {
+		return request(0, String.format("api/events/%d/game_items/%d/result", eventId, gameId), null);
+	}
+
+	public String getFeatureCategories(int eventId) throws ApiException {
+		return request(0, String.format("api/events/%d/feature_categories", eventId), null);
+	}
+
+	public String getLiveContentItem(int eventId, int id) throws ApiException {
+		return request(0, String.format("api/events/%d/live_content_items/%d", eventId, id), null);
+	}
+
+	public String getCompanies(int eventId, String eventCompanyType) throws ApiException {
+		// eventCompanyType goes into the query string exactly as given.
+		return request(0,
+				String.format("api/events/%d/companies?company_type=%s", eventId, eventCompanyType), null);
+	}
+
+	public String getExternalDataCategories() throws ApiException {
+		return request(0, "api/external_data_categories", null);
+	}
+
+	public void subscribe(String key, f callback) throws u {
+		pubnub.a(key, callback);
+	}
+
+	public void unsubscribe(String key) {
+		pubnub.a(key);
+	}
+
+	@Deprecated
+	public m getRequestQueue() {
+		return requestQueue;
+	}
+
+	public void cancelAll() {
+		requestQueue.d().b();
+	}
+}

@@ -1,0 +1,111 @@
+package com.cyvivex.fanskit.network;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.cyvivex.fanskit.AppCustomizer;
+import com.cyvivex.fanskit.models.AnalyticsEvent;
+import com.cyvivex.fanskit.models.analytics.AppInformation;
+import com.cyvivex.fanskit.models.analytics.CreateSessionPostRequest;
+import com.cyvivex.fanskit.models.analytics.Device;
+import com.cyvivex.fanskit.util.QueryUrl;
+import com.google.b.o;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Describes a request to the API. The method values are Volley request methods
+ * (0 = GET, 1 = POST, 3 = DELETE, 7 = PATCH).
+ */
+public class ApiRequest {
+
+	/**
+	 * Set this before any factory call. URLs are built by plain concatenation, so a null base
+	 * gives a "null" prefix, and paths that start with "api/" need the base to end in "/".
+	 */
+	public static String baseUrl;
+	/**
+	 * The same rule applies to the analytics host, which only createEventBatch uses.
+	 */
+	public static String analyticsUrl;
+
+	protected final String url;
+	protected final Class<?> responseType;
+	protected final int method;
+	protected final String body;
+	protected final Map<String, String> headers;
+
+	/**
+	 * A null responseType makes GsonRequest skip parsing, so the response carries no object.
+	 * headers may be null.
+	 */
+	protected ApiRequest(int method, String url, Class<?> responseType, String body, Map<String, String> headers) {
+		this.method = method;
+		this.url = url;
+		this.responseType = responseType;
+		this.body = body;
+		this.headers = headers;
+	}
+
+	protected static ApiRequest delete(String path) {
+		return new ApiRequest(3, baseUrl + path, null, null, null);
+	}
+
+	public static ApiRequest createSession(String clientId, AppCustomizer appCustomizer, Context context) {
+		Device device = new Device();
+		device.setModel(Build.MODEL);
+		device.setOsVersion(Build.VERSION.RELEASE);
+		device.setType("android");
+		device.setUid(clientId);
+
+		AppInformation appInfo = new AppInformation();
+		appInfo.setVenueKey(appCustomizer.getClientId());
+		// labelRes is 0 when the manifest label is a literal rather than a string resource, and
+		// getString then throws.
+		appInfo.setName(context.getString(context.getApplicationInfo().labelRes));
+		appInfo.setVersion("0.6.33");
+
+		CreateSessionPostRequest postRequest = new CreateSessionPostRequest();
+		postRequest.setAppInformation(appInfo);
+		postRequest.setDevice(device);
+		postRequest.setFrameworkVersion("2.0");
+
+		com.google.b.f gson = new com.google.b.f();
+		String body = gson.a(postRequest).toString();
+
+		// Posted to the host from getPrivacyUrl, not baseUrl, and with no response type.
+		return new ApiRequest(1, appCustomizer.getPrivacyUrl() + "api/sessions", null, body, null);
+	}
+
+	protected static ApiRequest get(String path, Class<?> responseType) {
+		return new ApiRequest(0, baseUrl + path, responseType, null, null);
+	}
+
+	/**
+	 * The same map becomes the query parameters and is also kept as the request headers.
+	 */
+	protected static ApiRequest getWithParams(String path, Class<?> responseType, Map<String, String> headers) {
+		QueryUrl url = new QueryUrl(baseUrl + path);
+		url.setParams(headers);
+		return new ApiRequest(0, url.toString(), responseType, null, headers);
+	}
+
+	protected static ApiRequest post(String path, Class<?> responseType, String body) {
+		return new ApiRequest(1, baseUrl + path, responseType, body, null);
+	}
+
+	public static ApiRequest createEventBatch(List<AnalyticsEvent> events) {
+		o json = new o();
+		com.google.b.f gson = new com.google.b.f();
+		// An empty list is not rejected here and is still posted under "events".
+		json.a("events", gson.a(events.toArray()));
+		String url = analyticsUrl + "api/events/create_batch";
+		return new ApiRequest(1, url, null, json.toString(), null);
+	}
+
+	protected static ApiRequest patch(String path, Class<?> responseType, String body) {
+		return new ApiRequest(7, baseUrl + path, responseType, body, null);
+	}
+
+}
