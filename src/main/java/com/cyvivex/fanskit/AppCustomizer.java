@@ -14,7 +14,7 @@ import com.cyvivex.fanskit.home.pager.ActionBoxPagerAdapter;
  * 
  */
 public interface AppCustomizer {
-	public ActionBoxPagerAdapter createFeatureHandler(Context context, ImageLoader loader);
+	public ActionBoxPagerAdapter createActionBoxAdapter(Context context, ImageLoader loader);
 	
 	/**
 	 * This may return null, in which case FansKit builds a default ApiFacade with the same
@@ -22,11 +22,11 @@ public interface AppCustomizer {
 	 */
 	public com.cyvivex.fanskit.tasks.ApiFacade createApiFacade(Context context, String language, String clientId);
 	
-	public NavigationResolver getStyleProvider();
+	public NavigationResolver getNavigationResolver();
 	
 	public String getClientId();
 	
-	public String getTitle(Context context);
+	public String getPushNotificationTitle(Context context);
 	
 	/**
 	 * Read once by the FansKit constructor into ApiRequest.baseUrl.
@@ -36,17 +36,22 @@ public interface AppCustomizer {
 	/**
 	 * Read once by the FansKit constructor into ApiRequest.analyticsUrl.
 	 */
-	public String getPrivacyUrl();
+	public String getStatisticsUrl();
 	
 	public NavigationConfig getNavigationConfig();
 	
-	public Class<? extends Fragment> getHomeFragment();
+	public Class<? extends Fragment> getTicketFragmentClass();
 	
-	public Class<? extends Fragment> getLoginFragment();
+	public Class<? extends Fragment> getNotificationWidgetFragmentClass();
 	
 	/**
 	 * startLoginActivity adds LoginType and IsSkipEnabled extras to this intent.
 	 */
 	public Intent createLoginIntent(Context context);
+	
+	/**
+	 * Base of the asset URLs, without a trailing "/" (social source icons are "/social/...").
+	 */
+	public String getAssetBaseUrl();
 	
 }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.cyvivex.fanskit.activities.FansMainActivity;
@@ -22,6 +23,8 @@ import com.cyvivex.fanskit.models.pushNotification.PushNotificationReceiver;
 import com.cyvivex.fanskit.network.ApiRequest;
 import com.cyvivex.fanskit.network.RequestManager;
 import com.cyvivex.fanskit.tasks.ApiFacade;
+
+import java.util.regex.Matcher;
 
 public class FansKit {
 
@@ -65,8 +68,8 @@ public class FansKit {
         resolveLanguage();
 
         // These static URLs are set before the facade is created and apply to every ApiRequest.
-        ApiRequest.baseUrl = appCustomizer.getBaseUrl();
-        ApiRequest.analyticsUrl = appCustomizer.getPrivacyUrl();
+        ApiRequest.baseUrl = resolveHost(appCustomizer.getBaseUrl());
+        ApiRequest.analyticsUrl = resolveHost(appCustomizer.getStatisticsUrl());
 
         apiFacade = appCustomizer.createApiFacade(context, language, appCustomizer.getClientId());
         // A customizer may return null to accept the default ApiFacade.
@@ -132,6 +135,16 @@ public class FansKit {
     /*********************************************************************************************/
     
     
+    /**
+     * With the system property backend.url set (e.g. http://127.0.0.1:8089), the scheme and host
+     * of url are replaced by it; unset, url is returned as it is.
+     */
+    public static String resolveHost(String url) {
+        String backendUrl = System.getProperty("backend.url");
+        return backendUrl == null || url == null ? url
+                : url.replaceFirst("^[a-zA-Z]+://[^/]+", Matcher.quoteReplacement(backendUrl.replaceAll("/+$", "")));
+    }
+
     public static void logOut() {
 		// This acts on the SessionManager singleton, so no FansKit instance is needed.
 		SessionManager.getInstance().refreshSession(null);
@@ -243,7 +256,12 @@ public class FansKit {
         action = appPackage + action;
         IntentFilter filter = new IntentFilter(action);
         filter.setPriority(priority);
-        context.registerReceiver(broadcastReceiver, filter);
+        // The app sends these broadcasts itself; Android 13+ needs that stated.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(broadcastReceiver, filter);
+        }
     }
     
     public void registerPushNotificationRegistrationId(String registrationId) {

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.a_2;
+import ui.drawable.ActionBarIconDrawable;
 
 import com.cyvivex.fanskit.R;
 import com.cyvivex.fanskit.FansApplication;
@@ -99,9 +99,9 @@ public abstract class BaseActivity extends Activity
     }
 
     private void applyActionBarStyle(float maximumIconSize) {
-        a_2 iconDrawable = new a_2(getResources());
-        iconDrawable.a(getResources().getColor(R.color.fe_action_bar_foreground));
-        iconDrawable.a(maximumIconSize);
+        ActionBarIconDrawable iconDrawable = new ActionBarIconDrawable(getResources());
+        iconDrawable.setColor(getResources().getColor(R.color.fe_action_bar_foreground));
+        iconDrawable.setMaximumIconSize(maximumIconSize);
         setActionBarIcon(iconDrawable);
     }
 
@@ -299,7 +299,7 @@ public abstract class BaseActivity extends Activity
         return stopped;
     }
 
-    protected ApiTask<?, ?, ?> runTask2(int taskId) {
+    protected ApiTask<?, ?, ?> runTask(int taskId) {
         // Created lazily. Subclasses must override createTask, or the default throws.
         if (taskRunner == null) {
             taskRunner = new TaskRecoveryManager(this, this);
@@ -315,7 +315,7 @@ public abstract class BaseActivity extends Activity
 
     @Override
     public ApiTask<?, ?, ?> createTask(int taskId) {
-        // Subclasses that call runTask2 must override this to build the task for taskId.
+        // Subclasses that call runTask must override this to build the task for taskId.
         throw new UnsupportedOperationException("createApiTask() must be overridden to be able to call runTask()");
     }
 
@@ -424,7 +424,7 @@ public abstract class BaseActivity extends Activity
     	}
 
         // Tasks come back only if the bundle actually holds saved ones; otherwise the runner stays
-        // null until runTask2.
+        // null until runTask.
         if (savedInstanceState != null && TaskRecoveryManager.hasSavedTasks(savedInstanceState)) {
             taskRunner = new TaskRecoveryManager(this, this);
             taskRunner.restoreState(savedInstanceState);

@@ -185,7 +185,7 @@ public class FansMainActivity extends FacebookBaseActivity implements
 
     /**
      * Does nothing while stopped or for a null action. If a target has both a fragment and an
-     * intent, the fragment wins. The back stack name is the target tag, and getResultListener pops
+     * intent, the fragment wins. The back stack name is the target tag, and navigateHome pops
      * by that name.
      */
     public void navigateTo(Action action, boolean addToBackStack, String requestId) {
@@ -271,7 +271,7 @@ public class FansMainActivity extends FacebookBaseActivity implements
     /**
      * Pops back to the entry named HomeFragment.TAG and keeps it (flag 0), then forces portrait.
      */
-    public void getResultListener() {
+    public void navigateHome() {
         this.getFragmentManager().popBackStack(HomeFragment.TAG, 0);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }

@@ -17,7 +17,7 @@ import com.cyvivex.fanskit.network.RequestManager;
 import com.cyvivex.fanskit.network.handling.ApiResponse;
 import com.cyvivex.fanskit.network.handling.ResponseCallback;
 import com.cyvivex.fanskit.network.handling.RetryingRequestTask;
-import com.google.b.o;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class AnalyticsManager {
             // flight.
             pendingSession = true;
 
-            requestQueue.deliverResponse(ApiRequest.createSession(deviceId, config, context), new RetryingRequestTask(this, requestQueue) {
+            requestQueue.execute(ApiRequest.createSession(deviceId, config, context), new RetryingRequestTask(this, requestQueue) {
                 @Override
                 public void deliver(ApiResponse response) {
                     pendingSession = false;
@@ -144,7 +144,7 @@ public class AnalyticsManager {
         // which leaves 2 queued.
         sendCount = events.size();
 
-        requestQueue.deliverResponse(ApiRequest.createEventBatch(events), new ResponseCallback() {
+        requestQueue.execute(ApiRequest.createEventBatch(events), new ResponseCallback() {
             @Override
             public Object getTarget() {
                 return AnalyticsManager.this;
@@ -196,8 +196,8 @@ public class AnalyticsManager {
 
     public void track(AnalyticsEvent event) {
         // properties is built only for the debug log line; the event is queued unchanged.
-        o properties = new o();
-        properties.a("options", new com.google.b.f().a(event.getOptions()));
+        JsonObject properties = new JsonObject();
+        properties.add("options", new com.google.gson.Gson().toJsonTree(event.getOptions()));
         Log.d(TAG, "Event Logged: " + event.getType() +" " + event.getSourceId() + " " + properties.toString());
         events.add(event);
         resumeIfNeeded();

@@ -117,7 +117,7 @@ public class DeviceRegistration {
         }
     }
 
-    public void showNotification(Intent data) {
+    public void handlePushIntent(Intent data) {
         // The push "title" extra becomes the notification body; the notification title comes from
         // the customizer.
         String message = data.getExtras().getString("title");
@@ -133,7 +133,7 @@ public class DeviceRegistration {
         Notification mBuilder = new Notification.Builder(this.context)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(FanskitResourceIds.DrawableIds.fe_push_notification_icon)
-                .setContentTitle(this.fansKit.getFansAppCustomizer().getNotificationTitle(this.context))
+                .setContentTitle(this.fansKit.getFansAppCustomizer().getPushNotificationTitle(this.context))
                 .setContentText(message)
                 .setAutoCancel(true)
                 .getNotification();
@@ -146,7 +146,7 @@ public class DeviceRegistration {
         // Stored locally before the server call, so the id persists even if the upload fails.
         this.storeRegistrationId(this.context, registrationId);
         UserDeviceUpdateRequest udu = new UserDeviceUpdateRequest(registrationId, "android", null, null);
-        this.apiClient.deliverResponse(DeviceEndpoints.updateUserDevice(udu), new RetryingRequestTask(this.context, this.apiClient) {
+        this.apiClient.execute(DeviceEndpoints.updateUserDevice(udu), new RetryingRequestTask(this.context, this.apiClient) {
             @Override
             public void deliver(ApiResponse response) {
                 if(response.isSuccessful()) {

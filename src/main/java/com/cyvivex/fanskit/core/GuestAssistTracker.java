@@ -73,7 +73,7 @@ public class GuestAssistTracker
     private Long orderKey(int channelId, int orderId) {
         // Channel id in the upper 32 bits, order id in the lower. Example: channel 3, order 5
         // gives 3 * 2^32 + 5 = 12884901893.
-        return Long.valueOf((long)channelId << 32 | (long)(orderId & ~0));
+        return Long.valueOf((long)channelId << 32 | ((long)orderId & 0xFFFFFFFFL));
     }
 
     public int getOrderThreadId(int orderId, int channelId) {
@@ -169,7 +169,7 @@ public class GuestAssistTracker
 
                 for(int metadataIndex = 0; metadataIndex < metadataCount; ++metadataIndex) {
                     GuestAssistMetadata meta = metadataArray[metadataIndex];
-                    int msgThreadId = this.getOrderThreadId(args.getInt("metadata_bundle_id"), args.getInt("event_channel_id"));
+                    int msgThreadId = this.getOrderThreadId(meta.getOrder().getId(), channel.getId());
                     boolean isNewerThanLastRead = lastRead != null && message.getPublishingDate().after(lastRead) || lastRead == null;
                     if(msgThreadId == threadId && isNewerThanLastRead) {
                         meta.getMessagesCreatedDateList().add(message.getPublishingDate());

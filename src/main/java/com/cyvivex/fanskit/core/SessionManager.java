@@ -64,7 +64,7 @@ public class SessionManager {
         // Guards addPendingCallback against starting a second guest-session request while one is
         // in flight.
         this.loading = true;
-        this.apiClient.deliverResponse(AuthEndpoints.createSession(this.androidId, this.appKey), new RetryingRequestTask(this, this.apiClient) {
+        this.apiClient.execute(AuthEndpoints.createSession(this.androidId, this.appKey), new RetryingRequestTask(this, this.apiClient) {
             @Override
             public void deliver(ApiResponse response) {
                 SessionManager.this.loading = false;
@@ -123,7 +123,7 @@ public class SessionManager {
         // Calls made while a refresh is running are dropped, and their listener is never called.
         if(!this.refreshing) {
             this.refreshing = true;
-            this.apiClient.deliverResponse(AuthEndpoints.getSessions(), new RetryingRequestTask(this, this.apiClient) {
+            this.apiClient.execute(AuthEndpoints.getSessions(), new RetryingRequestTask(this, this.apiClient) {
                 @Override
                 public void deliver(ApiResponse response) {
                     if(response.isSuccessful()) {

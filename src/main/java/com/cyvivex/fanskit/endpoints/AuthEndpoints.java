@@ -41,7 +41,7 @@ public class AuthEndpoints extends ApiRequest {
     public static ApiRequest updateSession(SessionUpdateRequest deviceUpdate){
         // Gson leaves out null fields, so only the fields set on deviceUpdate are sent. The reply
         // is parsed as a Session.
-        return ApiRequest.put("api/sessions", Session.class, new Gson().toJsonTree(deviceUpdate).toString());
+        return ApiRequest.patch("api/sessions", Session.class, new Gson().toJsonTree(deviceUpdate).toString());
     }
 
     /**

@@ -87,7 +87,7 @@ public class ConcessionEndpoints extends ApiRequest {
 
         // PUT on the order itself. The reply is parsed with the same model as createOrder, so an
         // updated order comes back in the same shape as a new one.
-        return ApiRequest.put(String.format("api/events/%d/orders/%d", eventId, orderId), CreateOrderResponse.class, jsonBody);
+        return ApiRequest.patch(String.format("api/events/%d/orders/%d", eventId, orderId), CreateOrderResponse.class, jsonBody);
     }
 
     /**

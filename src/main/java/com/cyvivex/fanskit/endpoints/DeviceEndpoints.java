@@ -25,6 +25,6 @@ public class DeviceEndpoints extends ApiRequest{
     public static ApiRequest updateUserDevice(UserDeviceUpdateRequest deviceUpdate) {
         // No response model class is given. Gson leaves out null fields, so unset device fields
         // are not sent.
-        return ApiRequest.put("api/user_devices", null, new Gson().toJsonTree(deviceUpdate).toString());
+        return ApiRequest.patch("api/user_devices", null, new Gson().toJsonTree(deviceUpdate).toString());
     }
 }

@@ -61,7 +61,7 @@ public class ProfileEndpoints extends ApiRequest {
      */
     public static ApiRequest updateProfile(ProfileUpdateRequest profileUpdateRequest) {
         // The reply is parsed as a Session. Fields left null in the request are not sent.
-        return ApiRequest.put("api/users", Session.class, new Gson().toJsonTree(profileUpdateRequest).toString());
+        return ApiRequest.patch("api/users", Session.class, new Gson().toJsonTree(profileUpdateRequest).toString());
     }
 
     /**
@@ -73,7 +73,7 @@ public class ProfileEndpoints extends ApiRequest {
     public static ApiRequest changePassword(String oldPassword, String newPassword) {
         // Same PUT path as updateProfile, but with a password body and no response model. The
         // server can only tell the two apart by the body.
-        return ApiRequest.put("api/users", null, new Gson().toJsonTree(new PasswordChangeRequest(oldPassword, newPassword)).toString());
+        return ApiRequest.patch("api/users", null, new Gson().toJsonTree(new PasswordChangeRequest(oldPassword, newPassword)).toString());
     }
 
     /**

@@ -80,7 +80,7 @@ public abstract class BaseFragment extends Fragment implements TaskRecoveryManag
 	 * callback only runs while resumed.
 	 */
 	protected void executeRequest(ApiRequest request, final ResponseCallback callback){
-		connectionManager.deliverResponse(request, new ActivityRequestTask(this){
+		connectionManager.execute(request, new ActivityRequestTask(this){
 			@Override
 			public void deliver(final ApiResponse response) {
 				if(isResumed()){
@@ -192,9 +192,9 @@ public abstract class BaseFragment extends Fragment implements TaskRecoveryManag
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Log.v(this.getClass().getSimpleName(), "ON CREATE VIEW");
 
-		View containerView = inflater.inflate(FanskitResourceIds.layout.fe_loading_view_container, container, false);
+		View containerView = inflater.inflate(FanskitResourceIds.LayoutIds.fe_loading_view_container, container, false);
 		ViewGroup loadingContainer = (ViewGroup) containerView;
-		loadingView = loadingContainer.findViewById(FanskitResourceIds.id.loading_layout);
+		loadingView = loadingContainer.findViewById(FanskitResourceIds.ViewIds.loading_layout);
 		loadingView.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
 		// Swallows all touches so content under a visible overlay cannot be used.
 		loadingView.setOnTouchListener(new View.OnTouchListener(){
@@ -274,7 +274,7 @@ public abstract class BaseFragment extends Fragment implements TaskRecoveryManag
 		// set.
 		if(screenName != null){
 			AnalyticsEvent event = new AnalyticsEvent(
-					getResources().getString(FanskitResourceIds.string.fe_analytics_event_type_screen_change),
+					getResources().getString(FanskitResourceIds.StringIds.fe_analytics_event_type_screen_change),
 					screenName, analyticsParams);
 			AnalyticsManager.getInstance().track(event);
 		}

@@ -31,7 +31,7 @@ import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.NavigationConfig;
 import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
-import com.cyvivex.fanskit.api.ApiException;
+import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.FontManager;
 import com.cyvivex.fanskit.network.ImageLoader;
@@ -221,12 +221,12 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 		drawerView = getActivity().findViewById(containerResId);
 		this.drawerLayout = drawerLayout;
 		
-		this.drawerLayout.a(FanskitResourceIds.DrawableIds.fe_drawer_shadow, GravityCompat.START);
+		this.drawerLayout.setDrawerShadow(FanskitResourceIds.DrawableIds.fe_drawer_shadow, GravityCompat.START);
 
 		drawerToggle = new ActionBarDrawerToggle(getActivity(), this.drawerLayout, FanskitResourceIds.DrawableIds.fe_ic_navigation_drawer_white, FanskitResourceIds.StringIds.fe_navigation_open_drawer, FanskitResourceIds.StringIds.fe_navigation_close_drawer) {
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 				// The callback can arrive after the fragment is removed, when getActivity() would
 				// be null.
 				if (!isAdded()) {
@@ -270,8 +270,8 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 			}
 
 			@Override
-			public void b(View drawerView) {
-				super.b(drawerView);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
 				if (!isAdded()) {
 					return;
 				}
@@ -282,7 +282,7 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 
 		// Open the drawer once until the user has seen it
 		if (!drawerLearned && !restoredFromState) {
-			this.drawerLayout.h(drawerView);
+			this.drawerLayout.openDrawer(drawerView);
 		}
 
 		// Posted so syncState runs after the drawer layout has settled its state.
@@ -321,7 +321,7 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 
 	public boolean onPressed() {
 		// Returns false before setUp has run.
-		return drawerLayout != null && drawerLayout.j(drawerView);
+		return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
 	}
 
 	public void reloadMenu() {
@@ -367,7 +367,7 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 
 	public void closeDrawer() {
 		if (drawerLayout != null) {
-			drawerLayout.i(drawerView);
+			drawerLayout.closeDrawer(drawerView);
 		}
 	}
 
@@ -390,7 +390,7 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 		}
 
 		if (drawerLayout != null) {
-			drawerLayout.i(drawerView);
+			drawerLayout.closeDrawer(drawerView);
 		}
 
 		if (callbacks != null && drawerList != null) {

@@ -20,7 +20,7 @@ public class PopupDialogFragment extends DialogFragment implements DialogInterfa
 	}
 	
 	public static interface ResultListener {
-		void onResult(String tag, ButtonResult result);
+		void onPopupResult(String tag, ButtonResult result);
 	}
 	
 	protected static enum ResultListenerType {
@@ -150,7 +150,7 @@ public class PopupDialogFragment extends DialogFragment implements DialogInterfa
 	public void onCancel(DialogInterface dialog) {
 		ResultListener listener = getResultListener();
 		if (listener != null) {
-			listener.onResult(getTag(), ButtonResult.CANCELLED);
+			listener.onPopupResult(getTag(), ButtonResult.CANCELLED);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class PopupDialogFragment extends DialogFragment implements DialogInterfa
 				}
 			}
 			
-			listener.onResult(getTag(), result);
+			listener.onPopupResult(getTag(), result);
 		}
 	}
 	

@@ -97,10 +97,10 @@ public class TicketFragment extends BaseFragment {
     }
 
     private void bindEventHeader() {
-        ImageView awayTeamImageView = (ImageView) rootView.findViewById(FanskitResourceIds.ViewIds.awayTeamImageView);
-        ImageView homeTeamImageView = (ImageView) rootView.findViewById(FanskitResourceIds.ViewIds.homeTeamImageView);
-        TextView timeTextView = (TextView) rootView.findViewById(FanskitResourceIds.ViewIds.timeTextView);
-        TextView dateTextView = (TextView) rootView.findViewById(FanskitResourceIds.ViewIds.dateTextView);
+        ImageView awayTeamImageView = (ImageView) rootView.findViewById(com.cyvivex.fanskit.R.id.awayTeamImageView);
+        ImageView homeTeamImageView = (ImageView) rootView.findViewById(com.cyvivex.fanskit.R.id.homeTeamImageView);
+        TextView timeTextView = (TextView) rootView.findViewById(com.cyvivex.fanskit.R.id.timeTextView);
+        TextView dateTextView = (TextView) rootView.findViewById(com.cyvivex.fanskit.R.id.dateTextView);
 
         // Team icons are optional. Missing basic info, a missing team or a missing icon leaves
         // that image view as the layout had it.
@@ -133,12 +133,12 @@ public class TicketFragment extends BaseFragment {
 
     private void bindSeatInfo() {
         if(launchedFromHome) {
-            rootView.findViewById(FanskitResourceIds.ViewIds.ticketDescriptionLinearLayout).setVisibility(View.GONE);
+            rootView.findViewById(com.cyvivex.fanskit.R.id.ticketDescriptionLinearLayout).setVisibility(View.GONE);
             return;
         }
 
-        ImageView venueImage = (ImageView) rootView.findViewById(FanskitResourceIds.ViewIds.venueImageView);
-        TextView seatDescription = (TextView) rootView.findViewById(FanskitResourceIds.ViewIds.seatDescriptionTextView);
+        ImageView venueImage = (ImageView) rootView.findViewById(com.cyvivex.fanskit.R.id.venueImageView);
+        TextView seatDescription = (TextView) rootView.findViewById(com.cyvivex.fanskit.R.id.seatDescriptionTextView);
 
         imageLoader.load(ticket.getEvent().getVenue().getStyle().getIcon(), venueImage);
         // The resource pattern receives section, row and seat number in that order.
@@ -149,8 +149,8 @@ public class TicketFragment extends BaseFragment {
     }
 
     private void bindTicketImages() {
-        ImageView ticketBackgroundImageView = (ImageView) rootView.findViewById(FanskitResourceIds.ViewIds.ticketBackgroundImageView);
-        ImageView qrCodeImageView = (ImageView) rootView.findViewById(FanskitResourceIds.ViewIds.qrCodeImageView);
+        ImageView ticketBackgroundImageView = (ImageView) rootView.findViewById(com.cyvivex.fanskit.R.id.ticketBackgroundImageView);
+        ImageView qrCodeImageView = (ImageView) rootView.findViewById(com.cyvivex.fanskit.R.id.qrCodeImageView);
         // The QR image is the ticket's own style icon, while the background uses the event's style
         // icon.
         imageLoader.load(ticket.getStyle().getIcon(), qrCodeImageView);

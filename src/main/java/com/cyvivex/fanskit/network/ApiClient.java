@@ -3,15 +3,16 @@ package com.cyvivex.fanskit.network;
 import android.content.Context;
 import android.text.format.DateUtils;
 
-import com.android.volley.i;
-import com.android.volley.m;
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.toolbox.j;
-import com.android.volley.toolbox.l;
-import com.f.util.f;
-import com.f.util.o;
-import com.f.util.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.RequestFuture;
+import com.pubnub.api.Callback;
+import com.pubnub.api.Pubnub;
+import com.pubnub.api.PubnubException;
+import com.cyvivex.fanskit.FansKit;
 import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.exceptions.AuthException;
 import com.cyvivex.fanskit.exceptions.NetworkException;
@@ -36,8 +37,8 @@ import org.apache.http.params.HttpParams;
 
 public class ApiClient {
 
-	private m requestQueue;
-	private o pubnub;
+	private RequestQueue requestQueue;
+	private Pubnub pubnub;
 	private String language;
 	private String baseUrl;
 
@@ -46,7 +47,7 @@ public class ApiClient {
 	}
 
 	public ApiClient(Context context, String baseUrl, String subscribeKey, String language) {
-		this.baseUrl = baseUrl;
+		this.baseUrl = FansKit.resolveHost(baseUrl);
 
 		SchemeRegistry schemeRegistry = new SchemeRegistry();
 		schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
@@ -56,12 +57,12 @@ public class ApiClient {
 		ClientConnectionManager cm = new ThreadSafeClientConnManager(params, schemeRegistry);
 		DefaultHttpClient httpClient = new DefaultHttpClient(cm, params);
 		// Cookies are kept in this store and shared by every request sent through requestQueue.
-		httpClient.setCookieStore(new com.d.a.a.a_2(context));
-		requestQueue = com.android.volley.toolbox.m.a(context, new com.android.volley.toolbox.d(httpClient));
+		httpClient.setCookieStore(new com.loopj.android.http.PersistentCookieStore(context));
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context, new com.android.volley.toolbox.HttpClientStack(httpClient));
 
 		this.language = language;
 
-		pubnub = new o(null, subscribeKey);
+		pubnub = new Pubnub(null, subscribeKey);
 	}
 
 	public String createSession(String body) throws ApiException {
@@ -84,43 +85,43 @@ public class ApiClient {
 	// method is a Volley request method: 0 = GET, 1 = POST, 7 = PATCH
 	protected String request(int method, String path, String body) throws ApiException {
 		// Paths start with "api/" and are joined without a separator, so baseUrl must end in "/".
-		return executeRequest(method, baseUrl + path, body);
+		return requestUrl(method, baseUrl + path, body);
 	}
 
 	/**
 	 * The calling thread blocks in response.get() until the request finishes; get has no timeout
 	 * of its own.
 	 */
-	protected String executeRequest(int method, String url, String body) throws ApiException {
-		l response = l.a();
+	protected String requestUrl(int method, String url, String body) throws ApiException {
+		RequestFuture response = RequestFuture.newFuture();
 
-		j<String> request = new j<String>(method, url, body, response, response) {
+		JsonRequest<String> request = new JsonRequest<String>(method, url, body, response, response) {
 			@Override
-			protected n<String> a(i response) {
-				n<String> result;
+			protected Response<String> parseNetworkResponse(NetworkResponse response) {
+				Response<String> result;
 
 				if (response != null) {
 					// 2xx and 304 count as success. The body is decoded with the platform default
 					// charset, ignoring any charset in the headers.
 					if ((response.statusCode >= 200 && response.statusCode < 300) ||
 							response.statusCode == HttpStatus.SC_NOT_MODIFIED) {
-						result = n.a(new String(response.data), com.android.volley.toolbox.e.a(response));
+						result = Response.success(new String(response.data), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
 					}
 					else {
 						// Any other status becomes an error that carries the whole response.
-						result = n.a(new s(response));
+						result = Response.error(new VolleyError(response));
 					}
 				}
 				else {
 					// A null response is reported as an error wrapping a NetworkException.
-					result = n.a(new s(new NetworkException("No response received.")));
+					result = Response.error(new VolleyError(new NetworkException("No response received.")));
 				}
 
 				return result;
 			}
 
 			@Override
-			public Map<String, String> i() {
+			public Map<String, String> getHeaders() {
 				String language = ApiClient.this.language;
 				if (language == null) {
 					language = Locale.getDefault().getLanguage();
@@ -134,8 +135,8 @@ public class ApiClient {
 		};
 
 		// A 10,000 ms timeout, zero retries and a backoff multiplier of 1.0.
-		request.a(new com.android.volley.d(10 * (int) DateUtils.SECOND_IN_MILLIS, 0, 1.0F));
-		requestQueue.a(request);
+		request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10 * (int) DateUtils.SECOND_IN_MILLIS, 0, 1.0F));
+		requestQueue.add(request);
 
 		try {
 			return (String) response.get();
@@ -144,10 +145,10 @@ public class ApiClient {
 			// The cause is copied before it is rethrown or wrapped.
 			Throwable throwable = ThrowableCopier.copyThrowable(e.getCause());
 
-			if (throwable instanceof com.android.volley.j) {
+			if (throwable instanceof com.android.volley.NoConnectionError) {
 				throw new NetworkException(throwable);
 			}
-			else if (throwable instanceof com.android.volley.a_2) {
+			else if (throwable instanceof com.android.volley.AuthFailureError) {
 				throw new AuthException(throwable);
 			}
 			else if (throwable instanceof ApiException) {
@@ -234,20 +235,20 @@ public class ApiClient {
 		return request(0, "api/external_data_categories", null);
 	}
 
-	public void subscribe(String key, f callback) throws u {
-		pubnub.a(key, callback);
+	public void subscribe(String key, Callback callback) throws PubnubException {
+		pubnub.subscribe(key, callback);
 	}
 
 	public void unsubscribe(String key) {
-		pubnub.a(key);
+		pubnub.unsubscribe(key);
 	}
 
 	@Deprecated
-	public m getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		return requestQueue;
 	}
 
 	public void cancelAll() {
-		requestQueue.d().b();
+		requestQueue.getCache().clear();
 	}
 }

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.os.Build;
 
 import com.cyvivex.fanskit.AppCustomizer;
+import com.cyvivex.fanskit.FansKit;
 import com.cyvivex.fanskit.models.AnalyticsEvent;
 import com.cyvivex.fanskit.models.analytics.AppInformation;
 import com.cyvivex.fanskit.models.analytics.CreateSessionPostRequest;
 import com.cyvivex.fanskit.models.analytics.Device;
 import com.cyvivex.fanskit.util.QueryUrl;
-import com.google.b.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -71,11 +73,11 @@ public class ApiRequest {
 		postRequest.setDevice(device);
 		postRequest.setFrameworkVersion("2.0");
 
-		com.google.b.f gson = new com.google.b.f();
-		String body = gson.a(postRequest).toString();
+		Gson gson = new Gson();
+		String body = gson.toJsonTree(postRequest).toString();
 
-		// Posted to the host from getPrivacyUrl, not baseUrl, and with no response type.
-		return new ApiRequest(1, appCustomizer.getPrivacyUrl() + "api/sessions", null, body, null);
+		// Posted to the host from getStatisticsUrl, not baseUrl, and with no response type.
+		return new ApiRequest(1, FansKit.resolveHost(appCustomizer.getStatisticsUrl()) + "api/sessions", null, body, null);
 	}
 
 	protected static ApiRequest get(String path, Class<?> responseType) {
@@ -96,10 +98,10 @@ public class ApiRequest {
 	}
 
 	public static ApiRequest createEventBatch(List<AnalyticsEvent> events) {
-		o json = new o();
-		com.google.b.f gson = new com.google.b.f();
+		JsonObject json = new JsonObject();
+		Gson gson = new Gson();
 		// An empty list is not rejected here and is still posted under "events".
-		json.a("events", gson.a(events.toArray()));
+		json.add("events", gson.toJsonTree(events.toArray()));
 		String url = analyticsUrl + "api/events/create_batch";
 		return new ApiRequest(1, url, null, json.toString(), null);
 	}

@@ -2,12 +2,14 @@ package com.cyvivex.fanskit.network;
 
 import android.util.Log;
 
-import com.android.volley.i;
-import com.android.volley.k;
-import com.android.volley.n;
-import com.android.volley.toolbox.j;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.cyvivex.fanskit.network.handling.ApiResponse;
-import com.google.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -21,7 +23,7 @@ import java.util.Map;
 /**
  * Makes a Volley HTTP request to the API server and converts the result using GSON
  */
-public class GsonRequest extends j<ApiResponse> {
+public class GsonRequest extends JsonRequest<ApiResponse> {
 	private static final String TAG = GsonRequest.class.getName();
 	private final ApiRequest request;
 	private String language;
@@ -29,8 +31,8 @@ public class GsonRequest extends j<ApiResponse> {
 	public GsonRequest(
 			ApiRequest request,
 			String language,
-			n.b_2<ApiResponse> listener,
-			n.a_2 errorListener
+			Response.Listener<ApiResponse> listener,
+			Response.ErrorListener errorListener
 	) {
 		super(request.method, request.url, request.body, listener, errorListener);
 		this.request = request;
@@ -38,8 +40,8 @@ public class GsonRequest extends j<ApiResponse> {
 	}
 
 	@Override
-	protected n<ApiResponse> a(i response) {
-		n<ApiResponse> result = null;
+	protected Response<ApiResponse> parseNetworkResponse(NetworkResponse response) {
+		Response<ApiResponse> result = null;
 		Object responseObject;
 		try {
 			responseObject = null;
@@ -47,31 +49,31 @@ public class GsonRequest extends j<ApiResponse> {
 			// object.
 			if (request.responseType != null) {
 				InputStream in = new ByteArrayInputStream(response.data);
-				String charset = com.android.volley.toolbox.e.a(response.headers);
+				String charset = HttpHeaderParser.parseCharset(response.headers);
 				Reader reader = new InputStreamReader(in, charset);
-				com.google.b.f gson = new com.google.b.f();
-				responseObject = gson.a(reader, request.responseType);
+				Gson gson = new Gson();
+				responseObject = gson.fromJson(reader, request.responseType);
 			}
 			ApiResponse apiResponse = new ApiResponse(request, response.statusCode, responseObject);
-			result = n.a(apiResponse, com.android.volley.toolbox.e.a(response));
+			result = Response.success(apiResponse, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
-			result = n.a(new k(e));
-		} catch (t e) {
+			result = Response.error(new ParseError(e));
+		} catch (JsonSyntaxException e) {
 			// Only the URL is logged; the parse error itself goes to the error listener.
 			Log.d(TAG, String.format("JsonSyntaxException: %s", request.url));
-			result = n.a(new k(e));
+			result = Response.error(new ParseError(e));
 		}
 		return result;
 	}
 	
 	@Override
-	public Map<String,String> n() {
+	public Map<String,String> getParams() {
 		// Null for every request except those built by getWithParams.
 		return request.headers;
 	}
 	
 	@Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
 		// The fallback is stored in the field, so later calls reuse the first locale seen.
 		if(language == null) {
 			language = Locale.getDefault().getLanguage();

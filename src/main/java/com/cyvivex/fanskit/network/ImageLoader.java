@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.View.OnLayoutChangeListener;
 import android.widget.ImageView;
 
-import com.android.volley.s;
-import com.android.volley.toolbox.h;
+import com.android.volley.VolleyError;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.util.BitmapUtils;
 import com.cyvivex.fanskit.util.BitmapUtils.BitmapBorderOptions;
@@ -178,7 +177,7 @@ public class ImageLoader {
 		}
 	}
 
-	private class ImageCallback implements h.d {
+	private class ImageCallback implements com.android.volley.toolbox.ImageLoader.ImageListener {
 		private WeakReference<ImageView> viewRef;
 		private BitmapBorderOptions transformOptions;
 
@@ -214,26 +213,26 @@ public class ImageLoader {
 		}
 
 		@Override
-		public void a(s error) {
+		public void onErrorResponse(VolleyError error) {
 			// On error the view keeps whatever it already shows, including the placeholder.
 			removeCallback(this);
 		}
 
 		@Override
-		public void a(final h.c_2 response, boolean isImmediate) {
+		public void onResponse(final com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate) {
 			ImageView view = viewRef.get();
 			// A null here leaves the callback registered for a later call; only a non-null bitmap
 			// ends it.
-			if (response.b() != null) {
+			if (response.getBitmap() != null) {
 				if (view != null) {
 					view.setScaleType((ImageView.ScaleType) view.getTag());
 					if (isImmediate) {
-						setBitmap(view, response.b());
+						setBitmap(view, response.getBitmap());
 					} else {
 						// Bitmaps that did not arrive immediately fade in from transparent over
 						// 300 ms.
 						view.setAlpha(0f);
-						setBitmap(view, response.b());
+						setBitmap(view, response.getBitmap());
 						view.animate().alpha(1f).setDuration(300);
 					}
 				}

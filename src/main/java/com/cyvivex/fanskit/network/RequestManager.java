@@ -5,15 +5,18 @@ import android.content.Context;
 import android.text.format.DateUtils;
 import android.util.Log;
 
-import com.android.volley.m;
-import com.android.volley.n;
-import com.android.volley.s;
-import com.android.volley.toolbox.h;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 import com.cyvivex.fanskit.FansKit;
 import com.cyvivex.fanskit.models.ErrorResponse;
 import com.cyvivex.fanskit.network.handling.ApiResponse;
 import com.cyvivex.fanskit.network.handling.ResponseCallback;
-import com.google.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 
@@ -21,11 +24,11 @@ public class RequestManager {
 	private static final String TAG = RequestManager.class.getName();
 	
 	private Context appContext;
-	private m requestQueue;	
-	private h imageLoader;
+	private RequestQueue requestQueue;	
+	private ImageLoader imageLoader;
 	private FansKit fansKit;
 	
-	public RequestManager(Context context, FansKit fansKit, m requestQueue) {
+	public RequestManager(Context context, FansKit fansKit, RequestQueue requestQueue) {
 		this.appContext = context.getApplicationContext();
 		this.fansKit = fansKit;
 		this.requestQueue = requestQueue;
@@ -35,7 +38,7 @@ public class RequestManager {
 		// One eighth of the app's memory class, in bytes: a class of 64 gives 8 MiB (8,388,608).
 		// The int product stays in range while the class is below 2048.
 		int cacheSize = 1024 * 1024 * memClass / 8;
-		imageLoader = new h(com.android.volley.toolbox.m.a(context), new BitmapLruCache(cacheSize));
+		imageLoader = new ImageLoader(Volley.newRequestQueue(context), new BitmapLruCache(cacheSize));
 	}
 
 	/**
@@ -53,20 +56,20 @@ public class RequestManager {
 		}
 	}
 
-	private n.b_2<ApiResponse> createSuccessListener(
+	private Response.Listener<ApiResponse> createSuccessListener(
 			final ApiRequest request, final ResponseCallback responseCallback) {
-		return new n.b_2<ApiResponse>() {
+		return new Response.Listener<ApiResponse>() {
 			@Override
-			public void a(ApiResponse response) {
+			public void onResponse(ApiResponse response) {
 				deliverResponse(response, responseCallback);
 			}
 		};
 	}
 	
-	private n.a_2 createErrorListener(final ApiRequest request, final ResponseCallback responseCallback) {
-		return new n.a_2() {
+	private Response.ErrorListener createErrorListener(final ApiRequest request, final ResponseCallback responseCallback) {
+		return new Response.ErrorListener() {
 			@Override
-			public void a(s volleyError) {
+			public void onErrorResponse(VolleyError volleyError) {
 				ApiResponse response;
 				
 				// -1 marks a failure that has no HTTP response.
@@ -79,11 +82,11 @@ public class RequestManager {
 				if (status >= 400 && status < 500) {
 					try {
 						String jsonString = new String(volleyError.networkResponse.data,
-								com.android.volley.toolbox.e.a(volleyError.networkResponse.headers));
-						com.google.b.f gson = new com.google.b.f();
-						errorObject = gson.a(jsonString, ErrorResponse.class);
+								HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
+						Gson gson = new Gson();
+						errorObject = gson.fromJson(jsonString, ErrorResponse.class);
 					}
-					catch (UnsupportedEncodingException | t e) {
+					catch (UnsupportedEncodingException | JsonSyntaxException e) {
 						// A bad charset or a parse failure is kept on the response instead of
 						// thrown, so the callback still runs.
 						exception = e;
@@ -97,11 +100,11 @@ public class RequestManager {
 	}
 
 	public void cancel(Object tag) {
-		requestQueue.a(tag);
+		requestQueue.cancelAll(tag);
 	}
 
 	public void cancelAll() {
-		requestQueue.d().b();
+		requestQueue.getCache().clear();
 	}
 
 	public void execute(ApiRequest request, ResponseCallback callback) {
@@ -113,8 +116,8 @@ public class RequestManager {
 				Log.d(TAG, request.body);
 			}
 			
-			n.b_2<ApiResponse> listener = createSuccessListener(request, callback);
-			n.a_2 errorListener = createErrorListener(request, callback);
+			Response.Listener<ApiResponse> listener = createSuccessListener(request, callback);
+			Response.ErrorListener errorListener = createErrorListener(request, callback);
 			// This may be null; GsonRequest then falls back to the device locale.
 			String language = fansKit.getCurrentLanguage();
 			GsonRequest gsonRequest = new GsonRequest(request, language, listener, errorListener);
@@ -123,18 +126,18 @@ public class RequestManager {
 			if (callback != null) {
 				Object target = callback.getTarget();
 				if (target != null) {
-					gsonRequest.a(target);
+					gsonRequest.setTag(target);
 				}
 			}
 			
 			// Set the timeout to 10 seconds, no retries
-			gsonRequest.a(new com.android.volley.d(10 * (int) DateUtils.SECOND_IN_MILLIS, 0, 1.0F));
+			gsonRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10 * (int) DateUtils.SECOND_IN_MILLIS, 0, 1.0F));
 
-			requestQueue.a(gsonRequest);
+			requestQueue.add(gsonRequest);
 		}
 	}
 
-	public void loadImage(String url, h.d listener) {
-		imageLoader.a(url, listener);
+	public void loadImage(String url, ImageLoader.ImageListener listener) {
+		imageLoader.get(url, listener);
 	}
 }

@@ -7,10 +7,11 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.f.util.t;
-import com.f.util.u;
+import com.pubnub.api.PubnubError;
+import com.pubnub.api.PubnubException;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.exceptions.ApiException;
+import com.cyvivex.fanskit.exceptions.ContentNotFoundException;
 import com.cyvivex.fanskit.exceptions.EventException;
 import com.cyvivex.fanskit.exceptions.ExtraFormattingException;
 import com.cyvivex.fanskit.exceptions.InvalidPasswordException;
@@ -18,6 +19,7 @@ import com.cyvivex.fanskit.exceptions.NotificationException;
 import com.cyvivex.fanskit.exceptions.SessionException;
 import com.cyvivex.fanskit.exceptions.TicketAuthException;
 import com.cyvivex.fanskit.exceptions.UserAuthException;
+import com.cyvivex.fanskit.exceptions.UserNotFoundException;
 import com.cyvivex.fanskit.exceptions.UsernameTakenException;
 import com.cyvivex.fanskit.models.ErrorResponse;
 import com.cyvivex.fanskit.models.ExtraFormattable;
@@ -49,7 +51,7 @@ import com.cyvivex.fanskit.serialization.model.notification.CategoriesResponse;
 import com.cyvivex.fanskit.serialization.model.notification.CategoryMessagesResponse;
 import com.cyvivex.fanskit.serialization.model.social.SocialCategoryResponse;
 import com.cyvivex.fanskit.serialization.event.LiveContentWrapper;
-import com.cyvivex.fanskit.tasks.listeners.NotificationListener;
+import com.cyvivex.fanskit.tasks.listeners.MessageListener;
 import com.google.gson.Gson;
 
 import java.util.Date;
@@ -246,35 +248,35 @@ public class FansApiService {
         }
     }
 
-    public void subscribe(String channel, final NotificationListener listener) throws u {
+    public void subscribe(String channel, final MessageListener listener) throws PubnubException {
 
-        com.f.a.f pubnubCallback = new com.f.a.f() {
+        com.pubnub.api.Callback pubnubCallback = new com.pubnub.api.Callback() {
 
             // The Handler is bound to the main looper, so listener.onMessage and listener.onError
             // always run on the main thread, whatever thread PubNub calls back on.
             private Handler handler = new Handler(Looper.getMainLooper());
 
             @Override
-            public void a(final String channel, final t pubnubError) {
+            public void errorCallback(final String channel, final PubnubError pubnubError) {
                 Log.v(appName, "Pubnub error callback on channel: " + channel + " | PubnubError: " + pubnubError);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onError(new NotificationException(new u(pubnubError)));
+                        listener.onError(new NotificationException(new PubnubException(pubnubError)));
                     }
                 });
             }
 
             @Override
-            public void a(final String channel, Object message) {
+            public void successCallback(final String channel, Object message) {
                 Log.v(appName, "Pubnub success callback on channel: " + channel + " | Message: " + message);
                 // Delegates to the three-argument overload with a null timeToken, so both success
                 // paths parse and post the same way.
-                a(channel, message, null);
+                successCallback(channel, message, null);
             }
 
             @Override
-            public void a(String channel, Object message, String timeToken) {
+            public void successCallback(String channel, Object message, String timeToken) {
                 Log.v(appName, "Pubnub success callback on channel: " + channel + " | Message: " + message + " | timeToken: " + timeToken);
                 try {
                     // A body that fails the extra formatting step goes to the listener as an error
@@ -300,17 +302,17 @@ public class FansApiService {
             // Connect, reconnect and disconnect events are only logged and never reach the
             // listener.
             @Override
-            public void b(String channel, Object message) {
+            public void connectCallback(String channel, Object message) {
                 Log.v(appName, "Pubnub connect callback on channel: " + channel + " | Message: " + message);
             }
 
             @Override
-            public void c(String channel, Object message) {
+            public void reconnectCallback(String channel, Object message) {
                 Log.v(appName, "Pubnub reconnect callback on channel: " + channel + " | Message: " + message);
             }
 
             @Override
-            public void d(String channel, Object message) {
+            public void disconnectCallback(String channel, Object message) {
                 Log.v(appName, "Pubnub disconnect callback on channel: " + channel + " | Message: " + message);
             }
         };
@@ -457,6 +459,10 @@ public class FansApiService {
                             e = new InvalidPasswordException(cause);
                         } else if (errorResponse.parameterErrorContainsCode("username", "already_exists")) {
                             e = new UsernameTakenException(cause);
+                        } else if (errorResponse.parameterErrorContainsCode("user", "not_found")) {
+                            e = new UserNotFoundException(cause);
+                        } else if (volleyError.networkResponse.statusCode == 404) {
+                            e = new ContentNotFoundException(cause);
                         }
                     }
 
@@ -491,7 +497,7 @@ public class FansApiService {
     }
 
     @Deprecated
-    public com.android.volley.m getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         // This exposes the client's Volley queue directly and bypasses the error translation done
         // by the endpoints.
         return client.getRequestQueue();

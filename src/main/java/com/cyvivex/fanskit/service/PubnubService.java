@@ -7,7 +7,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.f.util.u;
+import com.pubnub.api.PubnubException;
 import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.core.EventManager;
@@ -20,7 +20,7 @@ import com.cyvivex.fanskit.tasks.ApiTask;
 import com.cyvivex.fanskit.tasks.TaskRecoveryManager;
 import com.cyvivex.fanskit.tasks.subscription.CategorySubscription;
 import com.cyvivex.fanskit.tasks.subscription.ChannelSubscribers;
-import com.cyvivex.fanskit.tasks.subscription.MessageListener;
+import com.cyvivex.fanskit.tasks.listeners.MessageListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
      * channel creates its entry and passes it to loadImage. The same subscription is never added
      * to a channel twice.
      */
-    public void subscribe( Category category, MessageListener listener ) throws u
+    public void subscribe( Category category, MessageListener listener ) throws PubnubException
     {
         CategorySubscription subscription = new CategorySubscription( category, listener );
         subscription.setOwner( this );
@@ -259,12 +259,12 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
 
         protected Void loadCategories( Integer... eventId )
         {
-            categoriesByKey = apiFacade.getCategories( eventId[0].intValue() );
+            categoriesByKey = pubnubClient.getCategories( eventId[0].intValue() );
             return null;
         }
 
         @Override
-        protected void onResult( Void result )
+        protected void onSuccess( Void result )
         {
             onLoaded( result );
         }

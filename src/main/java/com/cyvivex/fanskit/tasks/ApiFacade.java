@@ -2,8 +2,8 @@ package com.cyvivex.fanskit.tasks;
 
 import android.content.Context;
 
-import com.android.volley.m;
-import com.f.util.u;
+import com.android.volley.RequestQueue;
+import com.pubnub.api.PubnubException;
 import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.SessionManager;
@@ -22,7 +22,7 @@ import com.cyvivex.fanskit.models.notification.CategoryKey;
 import com.cyvivex.fanskit.models.notification.Message;
 import com.cyvivex.fanskit.models.social.SocialCategory;
 import com.cyvivex.fanskit.serialization.FansApiService;
-import com.cyvivex.fanskit.tasks.realtime.MessageListener;
+import com.cyvivex.fanskit.tasks.listeners.MessageListener;
 
 import java.util.Date;
 import java.util.Map;
@@ -75,9 +75,9 @@ public class ApiFacade {
     }
 
     /**
-     * Subscribes the listener to the channel through the serializer; u is passed on to the caller.
+     * Subscribes the listener to the channel through the serializer; PubnubException is passed on to the caller.
      */
-    public void loadImage(String channel, MessageListener listener) throws u {
+    public void loadImage(String channel, MessageListener listener) throws PubnubException {
         serializer.subscribe(channel, listener);
     }
 
@@ -155,7 +155,7 @@ public class ApiFacade {
     }
 
     @Deprecated
-    public m getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         return serializer.getRequestQueue();
     }
 }

@@ -15,10 +15,10 @@ import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.activities.ticket.ScanTicketActivity;
 import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.exceptions.EventException;
-import com.cyvivex.fanskit.exceptions.LoginRequiredException;
 import com.cyvivex.fanskit.exceptions.NetworkException;
 import com.cyvivex.fanskit.exceptions.SessionException;
-import com.cyvivex.fanskit.exceptions.TicketRequiredException;
+import com.cyvivex.fanskit.exceptions.TicketAuthException;
+import com.cyvivex.fanskit.exceptions.UserAuthException;
 import com.cyvivex.fanskit.fragments.TwoButtonDialogFragment;
 import com.cyvivex.fanskit.models.Action;
 
@@ -519,7 +519,7 @@ public class TaskRecoveryManager implements TaskCallback {
 			}
 
 			@Override
-			protected void onPostExecute2(Void result) {
+			protected void onSuccess(Void result) {
 				onSessionCreated(result);
 			}
 
@@ -533,7 +533,7 @@ public class TaskRecoveryManager implements TaskCallback {
 			}
 
 			@Override
-			protected Void performRequest(Void... params) {
+			protected Void runInBackground(Void... params) {
 				return createSession(params);
 			}
 
@@ -562,7 +562,7 @@ public class TaskRecoveryManager implements TaskCallback {
 
 		@Override
 		public boolean handleFailure(ApiTask<?, ?, ?> task, ApiException error) {
-			if (error instanceof LoginRequiredException) {
+			if (error instanceof UserAuthException) {
 				return super.handleFailure(task, error);
 			} else {
 				return false;
@@ -598,7 +598,7 @@ public class TaskRecoveryManager implements TaskCallback {
 
 		@Override
 		public boolean handleFailure(ApiTask<?, ?, ?> task, ApiException error) {
-			if (error instanceof TicketRequiredException) {
+			if (error instanceof TicketAuthException) {
 				return super.handleFailure(task, error);
 			} else {
 				return false;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Hosts the login and sign-up tabs. Page indexes follow Tab ordinals: login is 0 and sign up is 1.
  */
-public class WelcomeActivity extends FacebookBaseActivity implements ViewPager.f {
+public class WelcomeActivity extends FacebookBaseActivity implements ViewPager.OnPageChangeListener {
 
     public enum Tab {
         TAB_LOGIN,
@@ -52,15 +52,15 @@ public class WelcomeActivity extends FacebookBaseActivity implements ViewPager.f
      * Left empty; nothing happens for these callbacks.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int position, float adjustment, int offset) {
+    public void onPageScrolled(int position, float adjustment, int offset) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
         // to disable keyboard on swipe
         if(position == 0) {
             InputMethodManager keyboard = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -91,7 +91,7 @@ public class WelcomeActivity extends FacebookBaseActivity implements ViewPager.f
         setupViewPager(tabItemIndex);
     }
 
-    private class TabsAdapter extends android.support.v13.app.d {
+    private class TabsAdapter extends android.support.v13.app.FragmentPagerAdapter {
         /**
          * Sized by the titles count, then filled by Tab ordinal. The tab count and the title count
          * must stay equal.
@@ -106,12 +106,12 @@ public class WelcomeActivity extends FacebookBaseActivity implements ViewPager.f
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.length;
         }
 
@@ -120,7 +120,7 @@ public class WelcomeActivity extends FacebookBaseActivity implements ViewPager.f
          * title stays null.
          */
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             String title = tabTitles.get(position);
             return title != null ? title.toUpperCase() : null;
         }

@@ -3,7 +3,7 @@ package com.cyvivex.formula1.fragment;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v13.app.d;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.cyvivex.formula1.model.generic.GenericDataSetCategory;
  * the endpoint and the page fragment.
  */
 public abstract class BaseInformationFragment extends ContainerFragment
-   implements ViewPager.f
+   implements ViewPager.OnPageChangeListener
 {
    protected Fragment[] fragments;
    protected int[] categoryIds;
@@ -71,17 +71,17 @@ public abstract class BaseInformationFragment extends ContainerFragment
     * Page-change callbacks are not used.
     */
    @Override
-   public void a(int arg0)
+   public void onPageSelected(int arg0)
    {
    }
    
    @Override
-   public void b(int state)
+   public void onPageScrollStateChanged(int state)
    {
    }
    
    @Override
-   public void a(int arg0, float arg1, int arg2)
+   public void onPageScrolled(int arg0, float arg1, int arg2)
    {
    }
    
@@ -203,7 +203,7 @@ public abstract class BaseInformationFragment extends ContainerFragment
                
                final View pagerTabStrip = view.findViewById(R.id.pager_tab_strip);
                // Zero or one page hides the strip.
-               if (adapter.b() <= 1)
+               if (adapter.getCount() <= 1)
                {
                   pagerTabStrip.setVisibility(View.GONE);
                }
@@ -216,7 +216,7 @@ public abstract class BaseInformationFragment extends ContainerFragment
       }
    }
    
-   private class TabPagerAdapter extends d
+   private class TabPagerAdapter extends FragmentPagerAdapter
    {
       public TabPagerAdapter()
       {
@@ -224,19 +224,19 @@ public abstract class BaseInformationFragment extends ContainerFragment
       }
       
       @Override
-      public Fragment a(int position)
+      public Fragment getItem(int position)
       {
          return fragments[position];
       }
       
       @Override
-      public int b()
+      public int getCount()
       {
          return fragments != null ? fragments.length : 0;
       }
       
       @Override
-      public CharSequence c(int position)
+      public CharSequence getPageTitle(int position)
       {
          final String title = pageTitles[position];
          // toUpperCase() uses the default locale, so titles can differ with device language.

@@ -66,7 +66,7 @@ public class CartFragment extends BaseFragment {
         cartListView = (SwipeListView) rootView.findViewById(R.id.cartItemsSwipeListView);
         cartListView.setSwipeListViewListener(new BaseSwipeListViewListener() {
             @Override
-            public void a(int position) {
+            public void onClickFrontView(int position) {
                 Bundle args = new Bundle();
                 // The position maps to a productGroups entry. Details open for that group's first
                 // product.
@@ -96,7 +96,7 @@ public class CartFragment extends BaseFragment {
         cart.removeProducts(productGroups.get(position).get(0).getId());
         refreshSubtotal();
         cartAdapter.notifyDataSetChanged();
-        cartListView.a(position);
+        cartListView.closeAnimate(position);
         if (productGroups.size() == 0) {
             getFragmentManager().popBackStack();
         } else {

@@ -110,7 +110,7 @@ public class CategoriesFragment extends BaseFragment implements ActionArguments 
     private void onPressed() {
         setLoadingVisible(true);
         // task 0 loads the companies, see createTask
-        startTask(0);
+        getTask(0);
     }
     
     @Override
@@ -215,7 +215,7 @@ public class CategoriesFragment extends BaseFragment implements ActionArguments 
         }
 
         @Override
-        protected void onResult(Company[] result) {
+        protected void onSuccess(Company[] result) {
             // Loaded companies are wrapped in a synthetic root, so the same drill-down applies.
             // last=true keeps this screen.
             Category c = new Category();
@@ -226,7 +226,7 @@ public class CategoriesFragment extends BaseFragment implements ActionArguments 
         }
 
         @Override
-        protected Company[] doInBackground(Object... args) {
+        protected Company[] runInBackground(Object... args) {
             return loadCompanies(args);
         }
     }

@@ -160,12 +160,12 @@ public class CategoriesProductsFragment extends ContainerFragment implements Vie
      * Reloads the product page at this position. onStart calls it for the current page.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         pages[position].reloadData();
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -201,7 +201,7 @@ public class CategoriesProductsFragment extends ContainerFragment implements Vie
         String itemsText = String.format(getResources().getString(R.string.fe_cart_content_label), cart.getTotalProductCount());
         goToCartButton.setText(itemsText);
     	
-    	a(viewPager.getCurrentItem());
+    	onPageSelected(viewPager.getCurrentItem());
     }
 
     @Override
@@ -213,7 +213,7 @@ public class CategoriesProductsFragment extends ContainerFragment implements Vie
     }
 
     /* Adapters */
-    private class ProductsPagerAdapter extends android.support.v13.app.d {
+    private class ProductsPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
         public ProductsPagerAdapter() {
             super(CategoriesProductsFragment.this.getFragmentManager());

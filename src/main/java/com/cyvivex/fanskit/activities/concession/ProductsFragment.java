@@ -191,7 +191,7 @@ public class ProductsFragment extends BaseFragment {
 		ImageView bannerImageView = (ImageView)listHeader.findViewById(R.id.bannerImageView);
 		
 		if(category !=null && category.getStyle() != null && category.getStyle().getBanner() != null){
-			imageLoader.load(category.getStyle().getBanner(), bannerImageView, ImageLoader.Alignment.TOP);
+			imageLoader.load(category.getStyle().getBanner(), bannerImageView, ImageLoader.CropMode.TOP);
 		}
 		takingOrdersTextView = (TextView)listHeader.findViewById(R.id.takingOrdersTextView);
 		countDownTextView = (TextView)listHeader.findViewById(R.id.countDownTextView);

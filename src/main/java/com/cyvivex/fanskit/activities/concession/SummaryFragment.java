@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b_2;
-import com.b.a.c_2;
+import com.cardencryption.cse.EncryptionException;
+import com.cardencryption.cse.Encrypter;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.PublicKeyProvider;
 import com.cyvivex.fanskit.activities.BaseActivity;
@@ -132,18 +132,18 @@ public class SummaryFragment extends BaseFragment
     private void payWithNewCard(int orderId, NewCreditCard newCreditCard) {
         // A separate NewCreditCard is filled, so the plain fields on newCreditCard stay as they
         // are for updateCreditCardView; saveCard is copied unchanged.
-        final b_2 encrypter = new b_2(PublicKeyProvider.getPublicKey());
+        final Encrypter encrypter = new Encrypter(PublicKeyProvider.getPublicKey());
         NewCreditCard encryptedCard = new NewCreditCard();
         encryptedCard.saveCard = newCreditCard.saveCard;
         try {
-            encryptedCard.cardNumber = encrypter.a(newCreditCard.cardNumber);
-            encryptedCard.cardExpirationDate = encrypter.a(newCreditCard.cardExpirationDate);
-            encryptedCard.cardCvv = encrypter.a(newCreditCard.cardCvv);
-        } catch (c_2 ee) {
+            encryptedCard.cardNumber = encrypter.encrypt(newCreditCard.cardNumber);
+            encryptedCard.cardExpirationDate = encrypter.encrypt(newCreditCard.cardExpirationDate);
+            encryptedCard.cardCvv = encrypter.encrypt(newCreditCard.cardCvv);
+        } catch (EncryptionException ee) {
             encryptedCard = null; // Not user facing error, swallowed here; the failure is reported below
         }
 
-        // A c_2 from any of the three calls leaves nothing to send: no request is made and the
+        // An EncryptionException from any of the three calls leaves nothing to send: no request is made and the
         // loading indicator is never turned on.
         if (encryptedCard != null) {
             ((BaseActivity) getActivity()).setLoadingVisible(true);
@@ -428,7 +428,7 @@ public class SummaryFragment extends BaseFragment
         PopupDialogFragment popup = PopupDialogFragment.newInstance(message);
         popup.setPositiveButton(FanskitResourceIds.StringIds.fe_cancel_label).setNegativeButton(FanskitResourceIds.StringIds.fe_confirm_label);
         popup.setCancelable(false);
-        popup.showForActivity(this, "confirmTransactionDialogFragment");
+        popup.showForFragment(this, "confirmTransactionDialogFragment");
     }
 
     @Override
@@ -465,7 +465,7 @@ public class SummaryFragment extends BaseFragment
                 Action action = new Action("home", (Bundle) null);
                 ((FansMainActivity) getActivity()).navigateTo(action, false, null);
             } else {
-                ((FansMainActivity) getActivity()).getResultListener();
+                ((FansMainActivity) getActivity()).navigateHome();
                 Action action = new Action("ordersHistory", (Bundle) null);
                 ((FansMainActivity) getActivity()).navigateTo(action, true, null);
             }

@@ -116,7 +116,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
             setLoadingVisible(true);
 
-            connectionManager.enqueue(ProfileEndpoints.changePassword(currentPassword, newPassword),
+            connectionManager.execute(ProfileEndpoints.changePassword(currentPassword, newPassword),
                     new ActivityRequestTask(this) {
                         @Override
                         public void deliver(ApiResponse response) {

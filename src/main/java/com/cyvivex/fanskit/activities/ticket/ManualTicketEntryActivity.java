@@ -28,7 +28,7 @@ public class ManualTicketEntryActivity extends BaseActivity implements TextView.
     private String ticketNumber;
 
     /**
-     * The number is stored for getTaskArguments. A period of -1 means only validation (task 0);
+     * The number is stored for getTaskArgs. A period of -1 means only validation (task 0);
      * any other value, including 0, redeems with that period (task 1).
      */
     private void submitTicket(String ticketNumber) {
@@ -89,7 +89,7 @@ public class ManualTicketEntryActivity extends BaseActivity implements TextView.
     }
 
     @Override
-    public Object[] getTaskArguments(int taskId) {
+    public Object[] getTaskArgs(int taskId) {
         Object[] args;
         switch (taskId) {
             case 0:
@@ -138,7 +138,7 @@ public class ManualTicketEntryActivity extends BaseActivity implements TextView.
     }
 
     /**
-     * Expects {eventId, ticketNumber} in that order; the casts fail if getTaskArguments changes
+     * Expects {eventId, ticketNumber} in that order; the casts fail if getTaskArgs changes
      * order or types.
      */
     private class ValidateTicketTask extends ApiTask<Object, Void, Session> {
@@ -151,7 +151,7 @@ public class ManualTicketEntryActivity extends BaseActivity implements TextView.
             int eventId = (int) args[0];
             String ticketNumber = (String) args[1];
 
-            return apiClient.validateTicket(eventId, ticketNumber);
+            return api.refreshSession(eventId, ticketNumber);
         }
 
         @Override
@@ -191,7 +191,7 @@ public class ManualTicketEntryActivity extends BaseActivity implements TextView.
             String ticketNumber = (String) args[1];
             int ticketingPeriodId = (int) args[2];
 
-            return apiClient.redeemTicket(eventId, ticketNumber, ticketingPeriodId);
+            return api.authenticate(eventId, ticketNumber, ticketingPeriodId);
         }
 
         @Override

@@ -37,9 +37,9 @@ public class ScanTicketActivity extends BaseActivity implements View.OnClickList
     public static final List<BarcodeFormat> scanFormats = new ArrayList<BarcodeFormat>();
     private static final String TAG = ScanTicketActivity.class.getSimpleName();
     static {
-        scanFormats.add(BarcodeFormat.i);
-        scanFormats.add(BarcodeFormat.o);
-        scanFormats.add(BarcodeFormat.m);
+        scanFormats.add(BarcodeFormat.I25);
+        scanFormats.add(BarcodeFormat.QRCODE);
+        scanFormats.add(BarcodeFormat.CODE39);
         // Runs when the class is first used, so the native library is loaded before any scanner
         // view exists.
         System.loadLibrary("iconv");
@@ -59,7 +59,7 @@ public class ScanTicketActivity extends BaseActivity implements View.OnClickList
      * Codes in this format are submitted whole and skip the "?bc=" extraction in handleResult.
      */
     public static boolean isPrimaryFormat(BarcodeFormat format) {
-        if (BarcodeFormat.i.equals(format)) {
+        if (BarcodeFormat.I25.equals(format)) {
             return true;
         } else {
             return false;
@@ -216,7 +216,7 @@ public class ScanTicketActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public Object[] getTaskArguments(int taskId) {
+    public Object[] getTaskArgs(int taskId) {
         Object[] args;
         switch (taskId) {
             case 0:
@@ -305,7 +305,7 @@ public class ScanTicketActivity extends BaseActivity implements View.OnClickList
             int eventId = (int) args[0];
             String rawCode = (String) args[1];
 
-            return apiClient.validateTicket(eventId, rawCode);
+            return api.refreshSession(eventId, rawCode);
         }
 
         @Override
@@ -341,7 +341,7 @@ public class ScanTicketActivity extends BaseActivity implements View.OnClickList
             String code = (String) args[1];
             int ticketingPeriodId = (int) args[2];
 
-            return apiClient.redeemTicket(eventId, code, ticketingPeriodId);
+            return api.authenticate(eventId, code, ticketingPeriodId);
         }
 
         @Override

@@ -202,7 +202,7 @@ public class EventFragment extends ContainerFragment implements ViewPager.OnPage
      * Builds all pages once in the constructor from category, which must be non-null by then. Each
      * page is requested under its index as a string, for example "2" for the third tab.
      */
-    private class EventPagerAdapter extends android.support.v13.app.d {
+    private class EventPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
         private Fragment[] pages;
 
@@ -221,7 +221,7 @@ public class EventFragment extends ContainerFragment implements ViewPager.OnPage
                 args.putInt("eventID", EventManager.getInstance().getCurrentEvent().getId());
                 args.putParcelable("eventFeature", feature);
 
-                // Keys other than these five leave the slot null, and a() returns it as is.
+                // Keys other than these five leave the slot null, and getItem returns it as is.
                 if("eventCompare".equals(subCategory.getKey())) {
                     pages[i] = getOrCreateFragment(i + "", HeadToHeadFragment.class, args);
                 } else if("eventStandings".equals(subCategory.getKey())) {
@@ -237,18 +237,18 @@ public class EventFragment extends ContainerFragment implements ViewPager.OnPage
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return pages[i];
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Equals the subcategory count, including slots left null.
             return pages.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // The tab title is the label of the subcategory's feature at the same index.
             return category.getSubCategories().get(position).getFeature().getLabel();
         }

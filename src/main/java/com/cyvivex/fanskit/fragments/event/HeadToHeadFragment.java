@@ -80,7 +80,7 @@ public class HeadToHeadFragment extends BaseFragment implements View.OnClickList
         setLoadingVisible(true);
         executeRequest(EventEndpoints.getPregameInfo(eventId), new ActivityRequestTask(this) {
             @Override
-            public void handleResponse(final ApiResponse response) {
+            public void deliver(final ApiResponse response) {
                 if (response.isSuccessful()) {
                     try {
                         preGameInfo = (PreGameInfo) response.getBody();
@@ -98,7 +98,7 @@ public class HeadToHeadFragment extends BaseFragment implements View.OnClickList
     }
 
     private void bindStatsList(HeadToHeadStat[] stats, HeadToHeadStat.StatsType statsType, ListView listView) {
-      listView.setAdapter(new HeadToHeadStatsAdapter(getActivity().getLayoutInflater(), stats, statsType));
+      listView.setAdapter(new HeadToHeadAdapter(getActivity().getLayoutInflater(), stats, statsType));
     }
 
     /**

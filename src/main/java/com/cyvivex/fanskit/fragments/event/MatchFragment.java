@@ -359,7 +359,7 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener,
             goalsListView.setup(getActivity().getLayoutInflater(), imageLoader, gameInfo, getString(R.string.fe_event_match_goal_title), CompareStatsListView.StatType.GOALS);
             shotsListView.setup(getActivity().getLayoutInflater(), imageLoader, gameInfo, getString(R.string.fe_event_match_shots_title), CompareStatsListView.StatType.SHOTS);
             legendsListView.setup(getActivity().getLayoutInflater(), gameInfo.getLegends());
-            scoringListView.setup(getActivity().getLayoutInflater(), imageLoader, gameInfo);
+            scoringListView.bind(getActivity().getLayoutInflater(), imageLoader, gameInfo);
             mostActivePlayersListView.bind(getActivity().getLayoutInflater(), imageLoader, gameInfo, getString(R.string.fe_event_match_most_active_players_title), PlayersStatsListView.StatsListType.MOST_ACTIVE_PLAYERS_LIST);
             goalTendersListView.bind(getActivity().getLayoutInflater(), imageLoader, gameInfo, getString(R.string.fe_event_match_goaltending_title), PlayersStatsListView.StatsListType.GOAL_TRENDING_LIST);
 

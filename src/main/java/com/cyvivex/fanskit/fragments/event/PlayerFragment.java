@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class PlayerFragment extends BaseFragment {
 
-    public static final String TAG = TeamActivity.class.getSimpleName();
+    public static final String TAG = PlayerFragment.class.getSimpleName();
 
     /**
      * These come from the "event_id", "team_id" and "is_home_team" arguments. They stay 0 and

@@ -277,7 +277,7 @@ public class StandingsFragment extends BaseFragment implements AdapterView.OnIte
                 pointsTextView.setText(team.getSeasonStats()[4].getValue());
 
                 // team 8 is highlighted with its own text colour
-                int textColor = (team.getId() == 8) ? FanskitResourceIds.ColorIds.fe_canadiens_red_color : android.R.color.black;
+                int textColor = (team.getId() == 8) ? FanskitResourceIds.ColorRes.fe_canadiens_red_color : android.R.color.black;
                 // The colour is set on every bind in both branches, so a recycled row never keeps
                 // another team's highlight.
                 textColor = getActivity().getResources().getColor(textColor);
@@ -290,7 +290,7 @@ public class StandingsFragment extends BaseFragment implements AdapterView.OnIte
 
                 // Rows alternate by position: i = 0 (rank 1) gets the light background and i = 1
                 // (rank 2) gets white.
-                int backgroundColor = (i % 2 == 0) ? FanskitResourceIds.ColorIds.fe_event_light_background : android.R.color.white;
+                int backgroundColor = (i % 2 == 0) ? FanskitResourceIds.ColorRes.fe_event_light_background : android.R.color.white;
                 backgroundColor = getActivity().getResources().getColor(backgroundColor);
                 rowView.setBackgroundColor(backgroundColor);
 

@@ -82,7 +82,7 @@ public class VideosFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public void onBecomeHidden() {
         // Hiding the fragment cancels the requests started for it.
-        connectionManager.cancelRequests(this);
+        connectionManager.cancel(this);
     }
 
     @Override

@@ -69,11 +69,11 @@ public abstract class FacebookBaseFragment extends ContainerFragment implements 
             switch (requestType) {
                 // registration
                 case 7001:
-                    data = api.registerWithProvider(providerUser);
+                    data = api.registerProvider(providerUser);
                     break;
                 // login
                 case 7002:
-                    data = api.loginWithProvider(providerUser);
+                    data = api.authenticateProvider(providerUser);
                     break;
                 default:
                     break;

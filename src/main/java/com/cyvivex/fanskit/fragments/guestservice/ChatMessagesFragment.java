@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.f.util.PubnubException;
+import com.pubnub.api.PubnubException;
 import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.activities.BaseActivity;
@@ -41,7 +41,7 @@ import com.cyvivex.fanskit.endpoints.GuestAssistEndpoints;
 import com.cyvivex.fanskit.network.handling.ActivityRequestTask;
 import com.cyvivex.fanskit.network.handling.ApiResponse;
 import com.cyvivex.fanskit.service.PubnubService;
-import com.cyvivex.fanskit.tasks.notification.MessageListener;
+import com.cyvivex.fanskit.tasks.listeners.MessageListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,7 +85,6 @@ public class ChatMessagesFragment extends BaseFragment implements ServiceConnect
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(FanskitResourceIds.LayoutIds.fe_fragment_guest_assist_messages, container, false);
 
         messagesList = (ListView) view.findViewById(FanskitResourceIds.ViewIds.messages_list_view);
@@ -147,7 +146,7 @@ public class ChatMessagesFragment extends BaseFragment implements ServiceConnect
                     ticket.getRow(),
                     ticket.getSeatNumber());
 
-            new Message(seatInfoMessage, false, null);
+            messages.add(new Message(seatInfoMessage, false, null));
         }
 
         if (metadataDetail != null) {

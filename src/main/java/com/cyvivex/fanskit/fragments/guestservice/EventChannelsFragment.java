@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.f.util.u;
+import com.pubnub.api.PubnubException;
 import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.activities.BaseActivity;
@@ -41,7 +41,7 @@ import com.cyvivex.fanskit.network.ImageLoader;
 import com.cyvivex.fanskit.network.handling.ActivityRequestTask;
 import com.cyvivex.fanskit.network.handling.ApiResponse;
 import com.cyvivex.fanskit.service.PubnubService;
-import com.cyvivex.fanskit.tasks.notifications.MessageListener;
+import com.cyvivex.fanskit.tasks.listeners.MessageListener;
 import com.cyvivex.fanskit.util.JsonBundles;
 
 public class EventChannelsFragment extends BaseFragment implements ServiceConnection, AdapterView.OnItemClickListener, ActionArguments {
@@ -230,7 +230,7 @@ public class EventChannelsFragment extends BaseFragment implements ServiceConnec
                         listener = new ChannelMessageListener();
                         pubnubService.subscribe(category, listener);
                     }
-                } catch (u e) {
+                } catch (PubnubException e) {
                     Log.e(getString(FanskitResourceIds.StringIds.fe_app_name), "Unable to subscribe to pubnub guest assist notification", e);
                     String errorMsg = getResources().getString(FanskitResourceIds.StringIds.fe_response_invalid_error_message);
                     ((BaseActivity) getActivity()).showMessageDialog(errorMsg);

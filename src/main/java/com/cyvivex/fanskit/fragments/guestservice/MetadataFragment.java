@@ -19,7 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.f.util.u;
+import com.pubnub.api.PubnubException;
 import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.activities.BaseActivity;
@@ -41,7 +41,7 @@ import com.cyvivex.fanskit.models.notification.Message;
 import com.cyvivex.fanskit.models.profile.OrderHistoryResponse;
 import com.cyvivex.fanskit.network.ImageLoader;
 import com.cyvivex.fanskit.service.PubnubService;
-import com.cyvivex.fanskit.tasks.notifications.MessageListener;
+import com.cyvivex.fanskit.tasks.listeners.MessageListener;
 
 public class MetadataFragment extends BaseFragment implements ServiceConnection, AdapterView.OnItemClickListener, ActionArguments {
 
@@ -170,7 +170,7 @@ public class MetadataFragment extends BaseFragment implements ServiceConnection,
                         messageListener = new MetadataMessageListener();
                         pubnubService.subscribe(category, messageListener);
                     }
-                } catch (u e) {
+                } catch (PubnubException e) {
                     Log.e(getString(FanskitResourceIds.StringIds.fe_app_name), "Unable to subscribe to pubnub guest assist notification", e);
                     String errorMsg = getResources().getString(FanskitResourceIds.StringIds.fe_response_invalid_error_message);
                     ((BaseActivity) getActivity()).showMessageDialog(errorMsg);

@@ -55,7 +55,7 @@ import java.util.TimerTask;
  * supplies the load task for id 0, and reacts to the sliding ticket layer through e, f, g and h.
  */
 public class HomeFragment extends ContainerFragment implements ActionBoxPagerAdapter.ActionBoxListener,
-        TaskRecoveryManager.TaskSource, SlidingLayer.a_2
+        TaskRecoveryManager.TaskSource, SlidingLayer.OnInteractListener
 {
     public static final String TAG = HomeFragment.class.getSimpleName();
     private ViewPager actionBoxPager;
@@ -110,7 +110,7 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
                 // The old icon is cleared first so it does not stay visible while the new one
                 // loads.
                 aspectRatioImageView.setImageDrawable(null);
-                imageLoader.displayImage(feature.getStyle().getIcon(), aspectRatioImageView);
+                imageLoader.load(feature.getStyle().getIcon(), aspectRatioImageView);
             }
             if(feature.getAction() != null) {
                 aspectRatioImageView.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
                     {
                         // The analytics source is picked by checking whether this shortcut's text
                         // view is the left one.
-                        AnalyticsManager.trackEvent(
+                        AnalyticsManager.logEvent(
                                 getResources().getString(FanskitResourceIds.StringIds.fe_analytics_event_type_button),
                                 textView == leftShortcutText ?
                                         getResources().getString(FanskitResourceIds.StringIds.fe_analytics_source_id_shortcut_left) :
@@ -159,7 +159,7 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
                     SessionManager.getInstance().getSession().getPhoto(), profileSize, profileSize);
 
             connectionManager.loadImage(url,
-                    new com.cyvivex.fanskit.network.ImageLoader.ImageListener() {
+                    new com.android.volley.toolbox.ImageLoader.ImageListener() {
                         @Override
                         public void onErrorResponse(VolleyError error)
                         {
@@ -174,7 +174,7 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
                         }
 
                         @Override
-                        public void onResponse(com.cyvivex.fanskit.network.ImageLoader.ImageContainer result, boolean isImmediate)
+                        public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer result, boolean isImmediate)
                         {
                             if (result.getBitmap() != null) {
                                 // Same guard as the error path: a bitmap that arrives after detach
@@ -310,13 +310,13 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
     }
 
     @Override
-    public void e()
+    public void onOpen()
     {
         // do nothing
     }
 
     @Override
-    public void f()
+    public void onClose()
     {
         // Puts the handle back to its down arrow and transparent background, hides the progress
         // bar and shows the seat description again.
@@ -333,17 +333,17 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
             seatDescriptionText.setText(FanskitResourceIds.StringIds.fe_ticket_available);
         }
 
-        AnalyticsManager.trackEvent(
+        AnalyticsManager.logEvent(
                 getResources().getString(
                         FanskitResourceIds.StringIds.fe_analytics_event_type_swipe),
                 getResources().getString(
                         FanskitResourceIds.StringIds.fe_analytics_source_id_ticket_slider),
-                AnalyticsParams.fromOption(getResources().getString(
+                AnalyticsParams.dirParams(getResources().getString(
                         FanskitResourceIds.StringIds.fe_analytics_option_id_direction_up)));
     }
 
     @Override
-    public void g()
+    public void onOpened()
     {
         // Pulling the layer with no ticket shows the progress bar and goes to ticket scanning.
         // With a ticket, the ticket fragment is already in the layer.
@@ -360,17 +360,17 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
         slidingLayer.findViewById(FanskitResourceIds.ViewIds.slider_handle_layout)
                 .setBackgroundColor(getResources().getColor(android.R.color.white));
 
-        AnalyticsManager.trackEvent(
+        AnalyticsManager.logEvent(
                 getResources().getString(
                         FanskitResourceIds.StringIds.fe_analytics_event_type_swipe),
                 getResources().getString(
                         FanskitResourceIds.StringIds.fe_analytics_source_id_ticket_slider),
-                AnalyticsParams.fromOption(getResources().getString(
+                AnalyticsParams.dirParams(getResources().getString(
                         FanskitResourceIds.StringIds.fe_analytics_option_id_direction_down)));
     }
 
     @Override
-    public void h()
+    public void onClosed()
     {
         // do nothing
     }
@@ -401,7 +401,7 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
     {
         // Requests tied to this fragment are cancelled before its views go away, so their
         // callbacks stop arriving.
-        connectionManager.cancelRequests(this);
+        connectionManager.cancel(this);
         // Nulling the pagers turns a late auto-scroll tick into a no-op, because AutoScrollTask
         // checks actionBoxPager for null. onComponentsLoaded checks the same field.
         singleActionBoxPager = null;
@@ -429,8 +429,8 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
     public void onStop()
     {
         // The sliding layer is handled before auto-scroll stops and the fragment stops.
-        if(slidingLayer.a())
-            slidingLayer.b(false);
+        if(slidingLayer.isOpened())
+            slidingLayer.closeLayer(false);
         // Pairs with onStart, whose loadHome restarts auto-scroll once components arrive.
         stopAutoScroll();
         super.onStop();

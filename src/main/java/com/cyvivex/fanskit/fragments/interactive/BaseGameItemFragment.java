@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.cyvivex.fanskit.activities.FansMainActivity;
-import com.cyvivex.fanskit.api.ApiException;
+import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Action;
 import com.cyvivex.fanskit.models.interactive.Item;
@@ -115,7 +115,7 @@ public abstract class BaseGameItemFragment extends BaseFragment {
             case 0:
                 // LoadItemTask takes Integer..., so this must be an Integer[]. Task 1 carries the
                 // Attempt and needs Object[]. The order eventId, itemId, attempt must match the
-                // casts in performRequest.
+                // casts in runInBackground.
                 result = new Integer[]{eventId, item.getId()};
                 break;
             case 1:
@@ -186,7 +186,7 @@ public abstract class BaseGameItemFragment extends BaseFragment {
         }
 
         @Override
-        protected Void performRequest(Object... parameters) {
+        protected Void runInBackground(Object... parameters) {
             int eventId = (Integer) parameters[0];
             int itemId = (Integer) parameters[1];
             Attempt attempt = (Attempt) parameters[2];
@@ -216,7 +216,7 @@ public abstract class BaseGameItemFragment extends BaseFragment {
         }
 
         @Override
-        protected Item performRequest(Integer... params) {
+        protected Item runInBackground(Integer... params) {
             int eventId = params[0];
             int itemId = params[1];
 

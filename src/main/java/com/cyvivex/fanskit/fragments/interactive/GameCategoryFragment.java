@@ -17,7 +17,7 @@ import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.core.FontManager;
-import com.cyvivex.fanskit.api.ApiException;
+import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Action;
 import com.cyvivex.fanskit.models.ActionArguments;
@@ -304,10 +304,10 @@ public class GameCategoryFragment extends BaseFragment implements AdapterView.On
         }
 
         @Override
-        protected Item[] performRequest(Integer... params) {
+        protected Item[] runInBackground(Integer... params) {
             int eventId = params[0];
             int categoryId = params[1];
-            return api.getCategoryItems(eventId, categoryId);
+            return api.getItems(eventId, categoryId);
         }
 
         @Override
@@ -525,7 +525,7 @@ public class GameCategoryFragment extends BaseFragment implements AdapterView.On
                 otherTotalText.setText(String.valueOf(summary.getTotalPredictions()));
                 usersTotalText.setText(String.valueOf(summary.getTotalPredictions()));
                 usersCorrectText.setText(String.valueOf(summary.getUsersScore()));
-                otherCorrectText.setText(String.valueOf(summary.getUsersScore()));
+                otherCorrectText.setText(String.valueOf(summary.getMostPopularScore()));
             }
         }
     }

@@ -830,7 +830,7 @@ public class GameResultFragment extends FacebookBaseFragment
         {
             int eventId = integers[0];
             int itemId = integers[1];
-            return apiClient.getItem(eventId, itemId);
+            return api.getInteractiveItem(eventId, itemId);
         }
 
         /**

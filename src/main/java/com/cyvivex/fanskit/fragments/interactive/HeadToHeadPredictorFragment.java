@@ -24,7 +24,6 @@ import com.cyvivex.fanskit.FanskitResourceIds.ViewIds;
 import com.cyvivex.fanskit.core.FontManager;
 import com.cyvivex.fanskit.models.interactive.Choice;
 import com.cyvivex.fanskit.models.interactive.Input;
-import com.cyvivex.fanskit.network.ImageManager;
 import com.cyvivex.fanskit.util.BitmapUtils;
 
 /**
@@ -42,9 +41,10 @@ public class HeadToHeadPredictorFragment extends BaseGameItemFragment implements
     private ImageView homeLogoImageView;
     private ImageView awayLogoImageView;
     /**
-     * Created in onCreate, so it exists before onPressed loads the banner, logos or slider thumbs.
+     * Created in onCreate, so it exists before onGameItemLoaded loads the banner, logos or slider thumbs.
      */
-    private ImageManager imageLoader;
+    private ImageLoader imageLoader;
+    private boolean initialized;
 
     /**
      * Every id looked up here must exist in the layout. This fragment handles the send button's
@@ -79,16 +79,16 @@ public class HeadToHeadPredictorFragment extends BaseGameItemFragment implements
      */
     private void showTeams() {
         if (item.getStyle() != null) {
-            imageLoader.load(item.getStyle().getBanner(), bannerImageView, ImageManager.CropMode.TOP);
+            imageLoader.load(item.getStyle().getBanner(), bannerImageView, ImageLoader.CropMode.TOP);
         }
         if (homeChoice != null) {
             // Show the home team info
-            imageLoader.load(homeChoice.getStyle().getIcon(), homeLogoImageView, ImageManager.CropMode.TOP);
+            imageLoader.load(homeChoice.getStyle().getIcon(), homeLogoImageView, ImageLoader.CropMode.TOP);
             homeNameTextView.setText(homeChoice.getLabel());
         }
         if (awayChoice != null) {
             // Show the away team info
-            imageLoader.load(awayChoice.getStyle().getIcon(), awayLogoImageView, ImageManager.CropMode.TOP);
+            imageLoader.load(awayChoice.getStyle().getIcon(), awayLogoImageView, ImageLoader.CropMode.TOP);
             awayNameTextView.setText(awayChoice.getLabel());
         }
     }
@@ -161,11 +161,11 @@ public class HeadToHeadPredictorFragment extends BaseGameItemFragment implements
 
 
     @Override
-    protected void onPressed() {
-        // Setup runs only on the first press. Inputs and team choices must exist before the
+    protected void onGameItemLoaded() {
+        // Setup runs only on the first load. Inputs and team choices must exist before the
         // adapter and the team views read them, and the flag is set last.
         if (!initialized) {
-            super.onPressed();
+            super.onGameItemLoaded();
             loadInputs();
             populateList();
             showTeams();
@@ -185,7 +185,7 @@ public class HeadToHeadPredictorFragment extends BaseGameItemFragment implements
         super.onCreate(savedInstanceState);
         // The connection manager must be available by now, and this loader is shared by the
         // banner, the team logos and the slider thumbs.
-        imageLoader = new ImageManager(connectionManager);
+        imageLoader = new ImageLoader(connectionManager);
     }
 
     /**
@@ -213,14 +213,14 @@ public class HeadToHeadPredictorFragment extends BaseGameItemFragment implements
             // dimension asks for a 48x48 image.
             int size = getResources().getDimensionPixelSize(DimenIds.fe_interactive_head_to_head_predictor_slider_thumb_size);
             String imageUrl = imageLoader.buildResizedUrl(choice.getStyle().getIcon(), size, size);
-            connectionManager.get(imageUrl, new ImageLoader.ImageListener() {
+            connectionManager.loadImage(imageUrl, new com.android.volley.toolbox.ImageLoader.ImageListener() {
                 // A failed download leaves the current thumb in place.
                 @Override
                 public void onErrorResponse(VolleyError error) {
                 }
 
                 @Override
-                public void onResponse(ImageLoader.ImageContainer bitmapContainer, boolean isImmediate) {
+                public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer bitmapContainer, boolean isImmediate) {
                     // The response can arrive after the fragment is detached, when getResources()
                     // would throw. A null bitmap is also skipped.
                     if (bitmapContainer.getBitmap() != null && isAdded()) {

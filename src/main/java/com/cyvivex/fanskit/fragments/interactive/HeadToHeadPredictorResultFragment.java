@@ -21,7 +21,7 @@ import com.cyvivex.fanskit.models.interactive.Input;
 import com.cyvivex.fanskit.models.interactive.Item;
 import com.cyvivex.fanskit.models.interactive.UserResultEntry;
 import com.cyvivex.fanskit.models.interactive.result.HeadToHeadPredictorResult;
-import com.cyvivex.fanskit.network.ImageManager;
+import com.cyvivex.fanskit.network.ImageLoader;
 import com.cyvivex.fanskit.util.JsonBundles;
 
 /**
@@ -103,7 +103,7 @@ public class HeadToHeadPredictorResultFragment extends BaseFragment {
 
         private Answer[] answers;
         private Answer[] comparisonAnswers;
-        private ImageManager imageLoader = new ImageManager(connectionManager);
+        private ImageLoader imageLoader = new ImageLoader(connectionManager);
 
         public ResultAdapter(Answer[] answers, Answer[] comparisonAnswers) {
             this.answers = answers;

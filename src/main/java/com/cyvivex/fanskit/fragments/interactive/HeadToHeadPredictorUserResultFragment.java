@@ -15,7 +15,7 @@ import com.cyvivex.fanskit.FanskitResourceIds.ViewIds;
 import com.cyvivex.fanskit.fragments.ContainerFragment;
 import com.cyvivex.fanskit.models.interactive.Item;
 import com.cyvivex.fanskit.models.interactive.UserResultEntry;
-import com.cyvivex.fanskit.network.ImageManager;
+import com.cyvivex.fanskit.network.ImageLoader;
 import com.cyvivex.fanskit.util.BitmapUtils.BitmapBorderOptions;
 import com.cyvivex.fanskit.util.JsonBundles;
 
@@ -23,7 +23,7 @@ public class HeadToHeadPredictorUserResultFragment extends ContainerFragment {
     private static final String TAG = HeadToHeadPredictorUserResultFragment.class.getSimpleName();
     private UserResultEntry userResultEntry;
     private Item item;
-    private ImageManager imageLoader;
+    private ImageLoader imageLoader;
     private int eventId = -1;
 
     /**
@@ -31,12 +31,12 @@ public class HeadToHeadPredictorUserResultFragment extends ContainerFragment {
      */
     private void bindViews(View root) {
         ImageView photoImageView = (ImageView) root.findViewById(ViewIds.photo_image_view);
-        imageLoader = new ImageManager(connectionManager);
+        imageLoader = new ImageLoader(connectionManager);
         // Circular crop with a black border whose width comes from the player photo border
         // dimension.
         BitmapBorderOptions border = BitmapBorderOptions.createCircular(getResources().getDimensionPixelSize(
                 DimenIds.fe_event_match_player_photo_border), Color.BLACK);
-        imageLoader.load(userResultEntry.getPhoto(), photoImageView, ImageManager.CropMode.CENTER,
+        imageLoader.load(userResultEntry.getPhoto(), photoImageView, ImageLoader.CropMode.CENTER,
                 border);
         // Remove the photo background
         photoImageView.setBackgroundColor(Color.TRANSPARENT);

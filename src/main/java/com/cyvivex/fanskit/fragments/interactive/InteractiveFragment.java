@@ -3,7 +3,7 @@ package com.cyvivex.fanskit.fragments.interactive;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v13.app.d;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +83,7 @@ public class InteractiveFragment extends ContainerFragment {
         // Does nothing before the view exists or after it is gone.
         if (view != null) {
             viewPager = (ViewPager) view.findViewById(ViewIds.content_view_pager);
-            tabLayout = (SlidingTabLayout) view.findViewById(ViewIds.sliding_tabs);
+            tabLayout = (SlidingTabLayout) view.findViewById(com.cyvivex.fanskit.R.id.sliding_tabs);
 
             // Only attach the adapter once
             if (viewPager.getAdapter() == null) {
@@ -145,7 +145,7 @@ public class InteractiveFragment extends ContainerFragment {
      * Builds one fragment per category up front, tagged by its index. With no categories the pager
      * has no pages.
      */
-    protected class CategoryPagerAdapter extends d {
+    protected class CategoryPagerAdapter extends FragmentPagerAdapter {
 
         private Fragment[] fragments;
 
@@ -163,7 +163,7 @@ public class InteractiveFragment extends ContainerFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The deep-linked category's fragment receives the game id and result flag, and this
             // fragment's own category_id argument is set to -1. Every other category fragment gets
             // its category_id argument set to -1.
@@ -185,12 +185,12 @@ public class InteractiveFragment extends ContainerFragment {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return categories[position].getName();
         }
     }
@@ -199,11 +199,11 @@ public class InteractiveFragment extends ContainerFragment {
 
         protected Category[] fetchCategories(Integer ...params) {
             int eventId = params[0];
-            return api.getCategories(eventId);
+            return api.getInteractiveCategories(eventId);
         }
 
         @Override
-        protected Object runInBackground(Object[] params) {
+        protected Category[] runInBackground(Integer... params) {
             return fetchCategories((Integer[]) params);
         }
 

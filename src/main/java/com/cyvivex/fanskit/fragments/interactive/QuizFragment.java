@@ -103,13 +103,13 @@ public class QuizFragment extends BaseGameItemFragment implements View.OnClickLi
 
     /** {@inheritDoc} */
     @Override
-    protected void onPressed() {
+    protected void onGameItemLoaded() {
         int firstQuestionNumber;
         score = 0;
 
         if (!gameInProgress) {
 
-            super.onPressed();
+            super.onGameItemLoaded();
 
             showMessage(item.getName());
 
@@ -161,7 +161,7 @@ public class QuizFragment extends BaseGameItemFragment implements View.OnClickLi
     public void onPause() {
         super.onPause();
 
-		// attemptHelper is only created in onPressed, so nothing is saved before a quiz has been
+		// attemptHelper is only created in onGameItemLoaded, so nothing is saved before a quiz has been
 		// started.
 		if(attemptHelper != null) {
 			//save quiz progress

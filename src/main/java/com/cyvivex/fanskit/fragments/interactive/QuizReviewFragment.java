@@ -2,7 +2,7 @@ package com.cyvivex.fanskit.fragments.interactive;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v13.app.d;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,10 +61,10 @@ public class QuizReviewFragment extends ContainerFragment {
     }
 
     /**
-     * A subclass of {@link android.support.v13.app.d} tailored to
+     * A subclass of {@link android.support.v13.app.FragmentPagerAdapter} tailored to
      * dealing with {@link QuizReviewQuestionFragment} instances.
      */
-    private class QuestionPagerAdapter extends d {
+    private class QuestionPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Field initializers run before the constructor body, so questions must already be set;
@@ -104,22 +104,22 @@ public class QuizReviewFragment extends ContainerFragment {
                     }
                 }
 
-                // The fragment tag combines a fixed prefix with the question's string form.
+                // The fragment tag combines a fixed prefix with the question's id.
                 fragments[i] = QuizReviewFragment.this.getOrCreateFragment(
-                        "quiz_question_review_fragment" + QuizReviewFragment.this.questions[i],
+                        "quiz_question_review_fragment" + QuizReviewFragment.this.questions[i].getId(),
                         QuizReviewQuestionFragment.class, arguments);
             }
         }
 
         /* Returns the review fragment shown at the given page. */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 
         /* Returns the number of pages, one per question. */
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.length;
         }
 

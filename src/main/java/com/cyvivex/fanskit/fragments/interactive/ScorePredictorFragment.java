@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import antistatic.spinnerwheel.AbstractWheel;
-import antistatic.spinnerwheel.d;
+import antistatic.spinnerwheel.adapters.NumericWheelAdapter;
 
-import com.cyvivex.fanskit.FanskitResourceIds.DimenIds2;
+import com.cyvivex.fanskit.FanskitResourceIds.IntegerIds;
 import com.cyvivex.fanskit.FanskitResourceIds.LayoutIds;
 import com.cyvivex.fanskit.FanskitResourceIds.ViewIds;
 import com.cyvivex.fanskit.network.ImageLoader;
@@ -39,8 +39,8 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 
 	private AbstractWheel awayScoreWheel;
 	private AbstractWheel homeScoreWheel;
-	private d awayScoreAdapter;
-	private d homeScoreAdapter;
+	private NumericWheelAdapter awayScoreAdapter;
+	private NumericWheelAdapter homeScoreAdapter;
 
 	private LinearLayout regularLayout;
 	private LinearLayout overtimeLayout;
@@ -117,7 +117,7 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 		if (!choice.isEnabled()) {
 			layout.setAlpha(getResources()
 					.getInteger(
-							DimenIds2.fe_interactive_score_predictor_disabled_choice_alpha) / 100f);
+							IntegerIds.fe_interactive_score_predictor_disabled_choice_alpha) / 100f);
 			layout.setEnabled(false);
 		}
 	}
@@ -168,14 +168,14 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 
 		homeTeamNameView.setText(homeTeamInput.getLabel());
 		awayTeamNameView.setText(awayTeamInput.getLabel());
-		awayScoreAdapter = new d(getActivity(), awayTeamInput.getMinValue(),
+		awayScoreAdapter = new NumericWheelAdapter(getActivity(), awayTeamInput.getMinValue(),
 				awayTeamInput.getMaxValue());
-		awayScoreAdapter.a(getResources().getColor(android.R.color.black));
+		awayScoreAdapter.setTextColor(getResources().getColor(android.R.color.black));
 		awayScoreWheel.setViewAdapter(awayScoreAdapter);
 
-		homeScoreAdapter = new d(getActivity(), homeTeamInput.getMinValue(),
+		homeScoreAdapter = new NumericWheelAdapter(getActivity(), homeTeamInput.getMinValue(),
 				homeTeamInput.getMaxValue());
-		homeScoreAdapter.a(getResources().getColor(android.R.color.white));
+		homeScoreAdapter.setTextColor(getResources().getColor(android.R.color.white));
 		homeScoreWheel.setViewAdapter(homeScoreAdapter);
 
 		bindChoice(regularLayout, regularChoice);
@@ -188,15 +188,15 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 	};
 
 	/**
-	 * The gameInProgress guard builds the wheels and choices only on the first press. readInputs
+	 * The gameInProgress guard builds the wheels and choices only on the first load. readInputs
 	 * must run before populateViews, which dereferences the inputs and choices it sets.
 	 */
 	@Override
-	protected void onPressed() {
+	protected void onGameItemLoaded() {
 		if (gameInProgress) {
 			return;
 		}
-		super.onPressed();
+		super.onGameItemLoaded();
 
 		readInputs();
 		populateViews();

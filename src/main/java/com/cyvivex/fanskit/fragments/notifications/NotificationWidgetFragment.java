@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.f.util.u;
+import com.pubnub.api.PubnubException;
 import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.tasks.listeners.MessageListener;
 import com.cyvivex.fanskit.exceptions.NotificationException;
@@ -150,7 +150,7 @@ public class NotificationWidgetFragment extends BaseFragment implements
 						pubnubService.subscribe(categories[i], listeners[i]);
 					}
 				}
-			} catch (u error) {
+			} catch (PubnubException error) {
 				Log.e(getString(StringIds.fe_app_name),
 						"Unable to subscribe to pubnub notifications", error);
 			}

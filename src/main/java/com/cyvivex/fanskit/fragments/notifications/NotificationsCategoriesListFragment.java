@@ -31,7 +31,7 @@ public class NotificationsCategoriesListFragment extends ContainerFragment {
 		// is used.
 		Class notificationWidgetClass = ((FansApplication) getActivity()
 				.getApplication()).getFansKit().getFansAppCustomizer()
-				.getNotificationWidgetClass();
+				.getNotificationWidgetFragmentClass();
 		if (notificationWidgetClass == null) {
 			notificationWidgetClass = NotificationWidgetFragment.class;
 		}

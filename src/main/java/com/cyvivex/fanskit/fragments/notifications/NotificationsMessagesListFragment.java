@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.f.util.u;
+import com.pubnub.api.PubnubException;
 import com.cyvivex.fanskit.R;
 import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
@@ -162,7 +162,7 @@ public class NotificationsMessagesListFragment extends BaseFragment implements S
             // Subscribing waits until the service reports ready. A failure is only logged and is
             // not retried here.
             pubnubService.subscribe(category, this);
-        } catch (u e) {
+        } catch (PubnubException e) {
             Log.e(getString(R.string.fe_app_name), "Unable to subscribe to pubnub notifications", e);
         }
     }
@@ -173,7 +173,7 @@ public class NotificationsMessagesListFragment extends BaseFragment implements S
     }
 
     @Override
-    public void onMessageReceived(final Message message) {
+    public void onMessage(final Message message) {
         Log.i(getString(R.string.fe_app_name), "Message received: " + message);
         // The adapter's data is only changed on the UI thread, so the message is handed to it
         // there.
@@ -186,7 +186,7 @@ public class NotificationsMessagesListFragment extends BaseFragment implements S
     }
 
     @Override
-    public void onMessagesReceived(final Message[] messages) {
+    public void onMessages(final Message[] messages) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

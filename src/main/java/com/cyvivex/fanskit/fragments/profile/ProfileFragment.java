@@ -56,7 +56,7 @@ public class ProfileFragment extends ContainerFragment implements ViewPager.OnPa
         FontManager.applyFont(tabLayout, Typeface.DEFAULT_BOLD);
     }
 
-    private class TabsAdapter extends android.support.v13.app.d {
+    private class TabsAdapter extends android.support.v13.app.FragmentPagerAdapter {
         public TabsAdapter() {
             super(getFragmentManager());
         }

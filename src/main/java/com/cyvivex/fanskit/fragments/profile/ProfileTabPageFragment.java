@@ -186,8 +186,8 @@ public class ProfileTabPageFragment extends FacebookBaseFragment implements View
 		}
 
 		@Override
-		protected Session loadSession(Void... params) {
-			return apiClient.fetchSession();
+		protected Session runInBackground(Void... params) {
+			return api.getCurrentSession();
 		}
 
 		@Override
@@ -259,7 +259,7 @@ public class ProfileTabPageFragment extends FacebookBaseFragment implements View
 		((BaseActivity) getActivity()).setLoadingVisible(true);
 		executeRequest(ProfileEndpoints.updateProfile(updateRequest), new ActivityRequestTask(this) {
 			@Override
-			public void handleResponse(ApiResponse response) {
+			public void deliver(ApiResponse response) {
 				// The response can arrive after the fragment is detached, and getResources and
 				// getActivity need it attached. In that case the loading indicator is also left as
 				// is.
@@ -591,7 +591,7 @@ public class ProfileTabPageFragment extends FacebookBaseFragment implements View
 		// Only the Facebook switch is handled. The email switch's state is read at submit time in
 		// fillUpdateRequest.
 		if(buttonView.getId() == R.id.connect_to_facebook_switch){
-			String valueParam = AnalyticsParams.flagParams(isChecked);
+			Map<String, String> valueParam = AnalyticsParams.flagParams(isChecked);
 			String eventSourceStr = getString(R.string.fe_analytics_source_id_profile_fb_switch);
 			String typeStr = getString(R.string.fe_analytics_event_type_switch_toggle);
 			AnalyticsManager.logEvent(typeStr, eventSourceStr, valueParam);

@@ -42,7 +42,7 @@ public class ProfileUserCouponsFragment extends BaseFragment {
 		((BaseActivity) getActivity()).setLoadingVisible(true);
 		executeRequest(ProfileEndpoints.getUserCoupons(), new ActivityRequestTask(this) {
 			@Override
-			public void handleResponse(ApiResponse response) {
+			public void deliver(ApiResponse response) {
 				if (response.isSuccessful()) {
 					try {
 						couponsResponse = (UserCouponsResponse) response.getBody();

@@ -328,7 +328,7 @@ public class ProfileUserCreditCardsFragment extends BaseFragment implements View
                             try {
                                 creditCards = ((UserCreditCardsResponse) response.getBody()).getUserCreditCardsArray();
                                 adapter.notifyDataSetChanged();
-                                swipeListView.g();
+                                swipeListView.closeOpenedItems();
                             } catch (ApiException2 e) {
                                 Log.e("ProfileUserCreditCardsFragment", "Could not update UserCreditCards", e);
                             }

@@ -200,10 +200,10 @@ public class TicketsTabPageFragment extends BaseFragment implements AdapterView.
         }
 
         private void bindView(View v, Ticket ticket) {
-            final ImageView awayTeamImageView = (ImageView) v.findViewById(FanskitResourceIds.ViewIds.awayTeamImageView);
-            final ImageView homeTeamImageView = (ImageView) v.findViewById(FanskitResourceIds.ViewIds.homeTeamImageView);
-            final TextView timeTextView = (TextView) v.findViewById(FanskitResourceIds.ViewIds.timeTextView);
-            final TextView dateTextView = (TextView) v.findViewById(FanskitResourceIds.ViewIds.dateTextView);
+            final ImageView awayTeamImageView = (ImageView) v.findViewById(com.cyvivex.fanskit.R.id.awayTeamImageView);
+            final ImageView homeTeamImageView = (ImageView) v.findViewById(com.cyvivex.fanskit.R.id.homeTeamImageView);
+            final TextView timeTextView = (TextView) v.findViewById(com.cyvivex.fanskit.R.id.timeTextView);
+            final TextView dateTextView = (TextView) v.findViewById(com.cyvivex.fanskit.R.id.dateTextView);
 
             // Cleared first so a recycled row never keeps the previous ticket's logos when this
             // ticket has no icon or its image is still loading.

@@ -18,7 +18,7 @@ import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.components.TimeAgoTextView;
 import com.cyvivex.fanskit.core.FontManager;
-import com.cyvivex.fanskit.exceptions.ResponseParseException;
+import com.cyvivex.fanskit.exceptions.ApiException2;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.social.CategoryExtraDataResponse;
 import com.cyvivex.fanskit.models.social.SocialCategory;
@@ -103,7 +103,7 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
                         if (getView() != null) {
                             showEntries();
                         }
-                    } catch (ResponseParseException e) {
+                    } catch (ApiException2 e) {
                         Log.i("SOCIAL", "Invalid passing HomeResponse");
                     }
                 }
@@ -133,7 +133,7 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
                         }
 
                         adapter.notifyDataSetChanged();
-                    } catch (ResponseParseException e) {
+                    } catch (ApiException2 e) {
                         Log.i("SOCIAL", "Invalid passing HomeResponse");
                     }
                 }
@@ -170,7 +170,7 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
 
 
                         }
-                    } catch (ResponseParseException e) {
+                    } catch (ApiException2 e) {
                         Log.i("SOCIAL", "Invalid passing HomeResponse");
                     }
                 }
@@ -259,7 +259,7 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
         // Built here, like imageLoader, so both exist before any row is bound. The activity's
         // application must be a FansApplication.
         iconUrlFormat
-                 = application.getFansKit().getFansAppCustomizer().getAssetBaseUrl()
+                 = application.getFansKit().getFansAppCustomizer().getBaseUrl()
                 + "/social/%s%s.png";
 
         imageLoader = new ImageLoader(connectionManager);

@@ -26,7 +26,7 @@ public class SocialFragment extends ContainerFragment implements ViewPager.OnPag
     /**
      * All page fragments are built in the constructor, so categories must already be set.
      */
-    protected class CategoryPagerAdapter extends android.support.v13.app.d {
+    protected class CategoryPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
         private Fragment[] fragments;
 
         public CategoryPagerAdapter(final FragmentManager fragmentManager) {
@@ -53,7 +53,7 @@ public class SocialFragment extends ContainerFragment implements ViewPager.OnPag
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments[i];
         }
 
@@ -61,12 +61,12 @@ public class SocialFragment extends ContainerFragment implements ViewPager.OnPag
          * Returns 0 before fragments exist.
          */
         @Override
-        public int b() {
+        public int getCount() {
             return fragments != null ? fragments.length : 0;
         }
 
         @Override
-        public CharSequence c(int i) {
+        public CharSequence getPageTitle(int i) {
             final String name = SocialFragment.this.categories[i].getName();
             // A category without a name gets a null title.
             return name != null ? name.toUpperCase() : null;
@@ -121,7 +121,7 @@ public class SocialFragment extends ContainerFragment implements ViewPager.OnPag
         // pages.
         if (view != null) {
             ViewPager viewPager = (ViewPager)view.findViewById(FanskitResourceIds.ViewIds.content_view_pager);
-            tabLayout = (SlidingTabLayout)view.findViewById(FanskitResourceIds.ViewIds.sliding_tabs);
+            tabLayout = (SlidingTabLayout)view.findViewById(com.cyvivex.fanskit.R.id.sliding_tabs);
 
             // Add Social category analytics page listener
             tabLayout.setOnPageChangeListener(new AnalyticsPageListener(viewPager, getString(FanskitResourceIds.StringIds.fe_analytics_source_id_tabs_social), this));

@@ -17,7 +17,7 @@ import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsButton;
-import com.cyvivex.fanskit.errors.ApiException2;
+import com.cyvivex.fanskit.exceptions.ApiException2;
 import com.cyvivex.fanskit.core.SessionManager;
 import com.cyvivex.fanskit.endpoints.EventEndpoints;
 import com.cyvivex.fanskit.fragments.facebook.FacebookBaseFragment;

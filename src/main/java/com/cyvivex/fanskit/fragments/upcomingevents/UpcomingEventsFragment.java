@@ -98,26 +98,26 @@ public class UpcomingEventsFragment extends ContainerFragment implements ResultC
 	}
 
 
-	private class MonthPagerAdapter extends android.support.v13.app.d {
+	private class MonthPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
 		public MonthPagerAdapter(){
 			super(getFragmentManager());
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			// Returns the tab fragment for this position. Positions are limited by the count
 			// below.
 			return tabFragments[position];
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return months.length;
 		}
 
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			DateFormatSymbols symbols = new DateFormatSymbols();
 			String[] renders = symbols.getMonths();
 			// Gives the month name for this tab. getMonths() starts at January with index 0,

@@ -18,7 +18,7 @@ import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
 import com.cyvivex.fanskit.analytics.AnalyticsParams;
-import com.cyvivex.fanskit.errors.ApiException2;
+import com.cyvivex.fanskit.exceptions.ApiException2;
 import com.cyvivex.fanskit.endpoints.EventEndpoints;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Action;

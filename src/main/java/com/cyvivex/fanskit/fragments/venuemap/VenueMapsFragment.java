@@ -220,14 +220,14 @@ public class VenueMapsFragment extends BaseFragment implements ViewPager.OnPageC
             // Set initial level
             if (userTicket != null) {
                 try {
-                    // The section must be numeric and picks the first group whose range strictly
-                    // contains it. For example, 105 falls in 100–200, while 100 or 200 match no
-                    // group and the pager keeps its current page.
+                    // The section must be numeric and picks the first group whose range
+                    // contains it, bounds included. For example, 100, 105 and 199 fall in
+                    // 100–199, while 50 matches no group and the pager keeps its current page.
                     int ticketSection = Integer.parseInt(userTicket.getSection());
 
                     for (int i = 0; i < sectionGroups.size(); i++) {
                         SectionGroup section = sectionGroups.get(i);
-                        if (ticketSection > section.getMinRange() && ticketSection < section.getMaxRange()) {
+                        if (ticketSection >= section.getMinRange() && ticketSection <= section.getMaxRange()) {
                             viewPager.setCurrentItem(i);
                             break;
                         }

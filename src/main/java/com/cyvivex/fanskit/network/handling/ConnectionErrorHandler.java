@@ -46,8 +46,8 @@ public class ConnectionErrorHandler extends RetryErrorHandler {
 	private void showConnectionErrorDialog() {
 		dialogShowing = true;
 
-		String title = activity.getResources().getString(FanskitResourceIds.string.fe_connection_error_title);
-		String pos = activity.getResources().getString(FanskitResourceIds.string.fe_connection_error_button);
+		String title = activity.getResources().getString(FanskitResourceIds.StringIds.fe_connection_error_title);
+		String pos = activity.getResources().getString(FanskitResourceIds.StringIds.fe_connection_error_button);
 		String neg = activity.getResources().getString(android.R.string.cancel);
 
 		activity.showTwoButtonDialog(title, pos, neg, new TwoButtonDialogFragment.ButtonListener() {

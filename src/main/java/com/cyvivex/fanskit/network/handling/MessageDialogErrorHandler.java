@@ -21,7 +21,7 @@ public class MessageDialogErrorHandler implements ErrorHandler {
 	public boolean handle(ApiResponse response) {
 		boolean ret = false;
 		if(response.getException() != null){
-			String title = activity.getResources().getString(FanskitResourceIds.string.fe_connection_error_message);
+			String title = activity.getResources().getString(FanskitResourceIds.StringIds.fe_connection_error_message);
 			MessageDialogFragment.newInstance(title).show(activity.getFragmentManager(), DIALOG_TAG);
 			ret = true;
 		}

@@ -55,7 +55,7 @@ public abstract class RequestTask implements ResponseCallback {
 	 * Reissues the request of the last handled response, so handleResponse must have run first.
 	 */
 	public void retry(){
-		connectionManager.deliverResponse(response.getRequest(), this);
+		connectionManager.execute(response.getRequest(), this);
 	}
 
 	public void deliverToTarget(){

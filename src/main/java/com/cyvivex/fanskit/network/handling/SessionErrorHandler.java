@@ -22,7 +22,7 @@ public class SessionErrorHandler implements ErrorHandler {
 			try {
 				ErrorResponse err = (ErrorResponse) response.getBody();
 				if(err != null && err.errorsMapContainsKey("session")){
-					SessionManager.getInstance().refreshSession(target);
+					SessionManager.getInstance().addPendingCallback(target);
 					return true;
 				}
 			} catch (ApiException2 e) {

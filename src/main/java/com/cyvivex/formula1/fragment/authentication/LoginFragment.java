@@ -371,12 +371,12 @@ public class LoginFragment extends FacebookBaseFragment implements View.OnClickL
 
     @Override
     protected void requestAuthorizationIfNeeded() {
-        uiHelper.a((com.g.a.a.a.b_2) this);
+        uiHelper.addPermissionListener(this);
     }
 
     @Override
     protected void checkSessionLinked() {
-        uiHelper.a((com.g.a.a.a.c_2) this);
+        uiHelper.addSessionListener(this);
     }
 
     @Override

@@ -302,12 +302,12 @@ public class SignUpFragment extends FacebookBaseFragment implements View.OnClick
 
     @Override
     protected void requestAuthorizationIfNeeded() {
-        uiHelper.a((com.g.a.a.a.b_2) this);
+        uiHelper.addPermissionListener(this);
     }
 
     @Override
     protected void checkSessionLinked() {
-        uiHelper.a((com.g.a.a.a.c_2) this);
+        uiHelper.addSessionListener(this);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class ProfileFragment extends com.cyvivex.fanskit.fragments.profile.Profi
         }
     }
 
-    private class TabPagerAdapter extends android.support.v13.app.d {
+    private class TabPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
         public TabPagerAdapter() {
             super(getFragmentManager());
         }

@@ -72,7 +72,7 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
         fansKit = ((FansApplication)getActivity().getApplication()).getFansKit();
 
         // Mark the tutorial as already shown.
-        fansKit.getPreferencesManager().setBoolean("show-tutorial", false);
+        fansKit.getPreferencesManager().putBoolean("show-tutorial", false);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.caverock.androidsvg.e;
-import com.caverock.androidsvg.h;
+import com.caverock.androidsvg.SVGParseException;
 import com.cyvivex.fanskit.components.AnchorLayout;
 import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
@@ -205,7 +205,7 @@ public class VenueMapTabFragment extends BaseFragment {
                 if(savedSvgXml != null) {
                     svgDocument = e.a(savedSvgXml);
                 }
-            } catch (h svgParseException) {
+            } catch (SVGParseException svgParseException) {
                 // A parse failure is only logged. svgDocument stays null, so onStart downloads the
                 // map again.
                 Log.w(TAG, new ApiException(svgParseException));

@@ -30,8 +30,12 @@ import com.cyvivex.fanskit.tasks.ApiTask;
 import com.cyvivex.fanskit.util.JsonBundles;
 import com.cyvivex.formula1.R;
 import com.cyvivex.formula1.api.Formula1DataSource;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.f;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,8 +44,8 @@ import java.util.Map;
  * Container with a pager of one VenueMapTabFragment per venue map, plus a row of filter buttons.
  * It routes friend tickets to their tabs and passes the device location to the visible tab.
  */
-public class VenueMapsFragment extends ContainerFragment implements ViewPager.f, com.google.android.gms.common.api.d.b_2,
-        com.google.android.gms.common.api.d.c_2, f {
+public class VenueMapsFragment extends ContainerFragment implements ViewPager.OnPageChangeListener, GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, LocationListener {
     public static final String TAG = VenueMapsFragment.class.getSimpleName();
 
     private ViewGroup filtersLayout;
@@ -49,7 +53,7 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.f,
     private Map<View, Filter> filterViews;
     private VenueMapTabFragment[] tabFragments;
     private String[] tabTitles;
-    private com.google.android.gms.common.api.d googleApiClient;
+    private GoogleApiClient googleApiClient;
     private LocationRequest locationRequest;
     private FilterClickListener filterClickListener;
     private VenueMapGroup venueMapGroup;
@@ -106,11 +110,11 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.f,
      * Called from onAttach, so a client exists before onStart and onStop use it.
      */
     private synchronized void buildGoogleApiClient(Activity activity) {
-        googleApiClient = new com.google.android.gms.common.api.d.a_2(activity)
-                            .a((com.google.android.gms.common.api.d.b_2) this)
-                            .a((com.google.android.gms.common.api.d.c_2) this)
-                            .a(com.google.android.gms.location.g.a)
-                            .b();
+        googleApiClient = new GoogleApiClient.Builder(activity)
+                            .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                            .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                            .addApi(LocationServices.API)
+                            .build();
     }
 
     private void applyFilterSelection(View filterView, Filter filter) {
@@ -294,21 +298,21 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.f,
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         updateFilterVisibility(position);
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         updateLocation(location);
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // When a provider is on, updates start right away. Otherwise the settings dialog is
         // offered only while locationSettingsPending is true, and the flag is cleared after the
         // first call. The flag is saved in the state bundle, so recreation does not ask again.
@@ -324,31 +328,31 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.f,
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
-        int status = connectionResult.c();
-        com.google.android.gms.common.e.a(status, getActivity(), 0).show();
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        int status = connectionResult.getErrorCode();
+        GooglePlayServicesUtil.getErrorDialog(status, getActivity(), 0).show();
     }
 
     private void createLocationRequest() {
         // The request is created only after a location provider was found on. Until then
         // startLocationUpdates does nothing.
         locationRequest = new LocationRequest();
-        locationRequest.a(5000L);
-        locationRequest.b(10000L);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(10000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void startLocationUpdates() {
         // onResume can call this before the client is ready. The request is made only when all
         // three checks pass.
-        if(locationRequest != null && googleApiClient != null && googleApiClient.c()) {
-            com.google.android.gms.location.g.b.a(googleApiClient, locationRequest, this);
+        if(locationRequest != null && googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
     }
 
     private void stopLocationUpdates() {
-        if(googleApiClient != null && googleApiClient.c()) {
-            com.google.android.gms.location.g.b.a(googleApiClient, this);
+        if(googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         }
     }
 
@@ -362,7 +366,7 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.f,
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -379,7 +383,7 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.f,
     }
 
     @Override
-    public void f(int i) {
+    public void onConnectionSuspended(int i) {
     }
 
     @Override
@@ -500,12 +504,12 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.f,
         }
 
         // Paired with the call in onStop.
-        googleApiClient.a();
+        googleApiClient.connect();
     }
 
     @Override
     public void onStop() {
-        googleApiClient.b();
+        googleApiClient.disconnect();
 
         super.onStop();
     }
@@ -514,13 +518,13 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.f,
      * Reads the arrays owned by the outer fragment. The page count stays zero until setupTabs
      * fills them.
      */
-    private class TabPagerAdapter extends android.support.v13.app.d {
+    private class TabPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
         public TabPagerAdapter() {
             super(VenueMapsFragment.this.getFragmentManager());
         }
 
         @Override
-        public Fragment a(int index) {
+        public Fragment getItem(int index) {
             return getTabFragment(index);
         }
 
@@ -529,12 +533,12 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.f,
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return tabFragments != null ? tabFragments.length : 0;
         }
 
         @Override
-        public CharSequence c(int i) {
+        public CharSequence getPageTitle(int i) {
             String tabTitle = tabTitles[i];
             // Titles are upper-cased, and a null title stays null.
             return tabTitle != null ? tabTitle.toUpperCase() : null;

@@ -1,17 +1,17 @@
 package com.cyvivex.fanskit.models.interactive.summary;
 
 import com.cyvivex.fanskit.models.interactive.Answer;
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two answer arrays. Getters and setters neither copy nor null-check them, so callers share
  * the arrays and must handle null.
  */
 public class BestPlayerPredictorSummary {
-    @b_2(a = "most_popular_answers")
+    @SerializedName("most_popular_answers")
     private Answer[] mostPopularAnswers;
 
-    @b_2(a = "users_answers")
+    @SerializedName("users_answers")
     private Answer[] usersAnswers;
 
     public Answer[] getMostPopularAnswers() {

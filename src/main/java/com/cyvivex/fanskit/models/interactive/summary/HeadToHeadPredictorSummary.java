@@ -1,19 +1,19 @@
 package com.cyvivex.fanskit.models.interactive.summary;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain int holder. A field never set stays 0, so a zero total cannot be told apart from one never
  * assigned.
  */
 public class HeadToHeadPredictorSummary {
-    @b_2(a = "most_popular_score")
+    @SerializedName("most_popular_score")
     private int mostPopularScore;
 
-    @b_2(a = "total_predictions")
+    @SerializedName("total_predictions")
     private int totalPredictions;
 
-    @b_2(a = "users_score")
+    @SerializedName("users_score")
     private int usersScore;
 
     public int getMostPopularScore() {

@@ -1,17 +1,17 @@
 package com.cyvivex.fanskit.models.interactive.summary;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.concurrent.TimeUnit;
 
 public class QuizSummary {
-    @b_2(a = "users_best_score")
+    @SerializedName("users_best_score")
     private float usersBestScore;
 
-    @b_2(a = "users_best_score_time")
+    @SerializedName("users_best_score_time")
     private float usersBestScoreTime;
 
-    @b_2(a = "users_rank")
+    @SerializedName("users_rank")
     private int usersRank;
 
     /**

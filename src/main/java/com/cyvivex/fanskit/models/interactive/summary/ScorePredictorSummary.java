@@ -2,20 +2,20 @@ package com.cyvivex.fanskit.models.interactive.summary;
 
 import com.cyvivex.fanskit.models.interactive.Answer;
 import com.cyvivex.fanskit.models.interactive.MatchStatus;
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Match status alongside the most popular and user's answers. Getters return the stored arrays
  * themselves, so a caller's changes show here too.
  */
 public class ScorePredictorSummary {
-    @b_2(a = "match_status")
+    @SerializedName("match_status")
     private MatchStatus matchStatus;
 
-    @b_2(a = "most_popular_answers")
+    @SerializedName("most_popular_answers")
     private Answer[] mostPopularAnswers;
 
-    @b_2(a = "users_answers")
+    @SerializedName("users_answers")
     private Answer[] usersAnswers;
 
     /**

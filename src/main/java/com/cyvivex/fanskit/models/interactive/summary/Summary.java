@@ -1,22 +1,22 @@
 package com.cyvivex.fanskit.models.interactive.summary;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One summary per interactive type. Nothing here fills them in, so any of the four may be null and
  * callers check before use.
  */
 public class Summary {
-    @b_2(a = "best_players_predictor_summary")
+    @SerializedName("best_players_predictor_summary")
     private BestPlayerPredictorSummary bestPlayerPredictorSummary;
 
-    @b_2(a = "head_to_head_predictor_summary")
+    @SerializedName("head_to_head_predictor_summary")
     private HeadToHeadPredictorSummary headToHeadPredictorSummary;
 
-    @b_2(a = "quiz_summary")
+    @SerializedName("quiz_summary")
     private QuizSummary quizSummary;
 
-    @b_2(a = "score_predictor_summary")
+    @SerializedName("score_predictor_summary")
     private ScorePredictorSummary scorePredictorSummary;
 
     public BestPlayerPredictorSummary getBestPlayerPredictorSummary() {

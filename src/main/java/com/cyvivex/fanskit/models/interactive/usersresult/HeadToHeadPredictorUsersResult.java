@@ -1,13 +1,13 @@
 package com.cyvivex.fanskit.models.interactive.usersresult;
 
 import com.cyvivex.fanskit.models.interactive.Answer;
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps only the user's answers. The array is stored and returned as is, and may be null.
  */
 public class HeadToHeadPredictorUsersResult {
-    @b_2(a = "users_answers")
+    @SerializedName("users_answers")
     private Answer[] usersAnswers;
 
     public Answer[] getUsersAnswers() {

@@ -1,17 +1,17 @@
 package com.cyvivex.fanskit.models.interactive.usersresult;
 
 import com.cyvivex.fanskit.models.interactive.Answer;
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User's answers plus best score. Unlike QuizSummary, this score setter takes a float, so
  * fractions are kept.
  */
 public class QuizUsersResult {
-    @b_2(a = "users_answers")
+    @SerializedName("users_answers")
     private Answer[] usersAnswers;
 
-    @b_2(a = "users_best_score")
+    @SerializedName("users_best_score")
     private float usersBestScore;
 
     public Answer[] getUsersAnswers() {

@@ -1,28 +1,28 @@
 package com.cyvivex.fanskit.models.interactive.usersresult;
 
-import com.google.b.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-type results for one user plus an overall rank. Each nested result may be null when never
  * set.
  */
 public class UsersResult {
-    @b_2(a = "best_players_predictor_users_result")
+    @SerializedName("best_players_predictor_users_result")
     private BestPlayersUsersResult bestPlayersUsersResult;
 
-    @b_2(a = "head_to_head_predictor_users_result")
+    @SerializedName("head_to_head_predictor_users_result")
     private HeadToHeadPredictorUsersResult headToHeadPredictorUsersResult;
 
-    @b_2(a = "quiz_users_result")
+    @SerializedName("quiz_users_result")
     private QuizUsersResult quizUsersResult;
 
-    @b_2(a = "score_predictor_users_result")
+    @SerializedName("score_predictor_users_result")
     private ScorePredictorUsersResult scorePredictorUsersResult;
 
     /**
      * Rank sits at this level, not inside the quiz result, and stays 0 when never set.
      */
-    @b_2(a = "users_rank")
+    @SerializedName("users_rank")
     private int usersRank;
 
     public BestPlayersUsersResult getBestPlayersUsersResult() {

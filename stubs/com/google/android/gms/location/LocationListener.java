@@ -1,0 +1,8 @@
+// Plain stand-in for Play services' location listener (platform service).
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}
