@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cyvivex.fanskit.AppCustomizer;
+import com.cyvivex.fanskit.FansKit;
 import com.cyvivex.fanskit.NavigationConfig;
 import com.cyvivex.fanskit.home.pager.ActionBoxPagerAdapter;
 import com.cyvivex.fanskit.network.ImageLoader;
@@ -18,7 +19,7 @@ import com.cyvivex.formula1.navigation.ActionNavigator;
 public class AppConfig implements AppCustomizer {
 
     @Override
-    public String getApiUrl() {
+    public String getBaseUrl() {
         return "https://api.venue-app.example/";
     }
 
@@ -28,8 +29,13 @@ public class AppConfig implements AppCustomizer {
     }
 
     @Override
-    public String getAppName() {
+    public String getClientId() {
         return "f1_montreal";
+    }
+
+    @Override
+    public String getAssetBaseUrl() {
+        return FansKit.resolveHost("https://api.venue-app.example");
     }
 
     @Override
@@ -50,7 +56,7 @@ public class AppConfig implements AppCustomizer {
      * Returns null, so no custom fragment class is supplied.
      */
     @Override
-    public Class<? extends Fragment> getCustomFragmentClass() {
+    public Class<? extends Fragment> getNotificationWidgetFragmentClass() {
         return null;
     }
 
@@ -58,12 +64,12 @@ public class AppConfig implements AppCustomizer {
      * Opens WelcomeActivity, which reads its starting tab from the "INITIAL_TAB" extra.
      */
     @Override
-    public Intent getLoginIntent(Context context) {
+    public Intent createLoginIntent(Context context) {
         return new Intent(context, WelcomeActivity.class);
     }
 
     @Override
-    public NavigationResolver createNavigationResolver() {
+    public NavigationResolver getNavigationResolver() {
         return new ActionNavigator();
     }
 
@@ -71,7 +77,7 @@ public class AppConfig implements AppCustomizer {
      * Returns null, so no action box pager adapter is supplied.
      */
     @Override
-    public ActionBoxPagerAdapter createActionBoxPagerAdapter(Context context, ImageLoader imageLoader) {
+    public ActionBoxPagerAdapter createActionBoxAdapter(Context context, ImageLoader imageLoader) {
         return null;
     }
 
@@ -79,7 +85,7 @@ public class AppConfig implements AppCustomizer {
      * Radio routing comes from RadioFeatureResolver.
      */
     @Override
-    public NavigationConfig createNavigationConfig() {
+    public NavigationConfig getNavigationConfig() {
         return new RadioFeatureResolver();
     }
 

@@ -44,5 +44,6 @@ public class GcmIntentService extends IntentService {
                 notifyPushReceived(extras);
             }
         }
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 }

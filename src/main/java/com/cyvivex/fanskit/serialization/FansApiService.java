@@ -28,6 +28,7 @@ import com.cyvivex.fanskit.models.authentication.Session;
 import com.cyvivex.fanskit.models.authentication.UserProviderAuthentication;
 import com.cyvivex.fanskit.models.concession.Company;
 import com.cyvivex.fanskit.models.event.Event;
+import com.cyvivex.fanskit.models.event.EventShowResponse;
 import com.cyvivex.fanskit.models.event.LiveContentItem;
 import com.cyvivex.fanskit.models.home.HomeComponents;
 import com.cyvivex.fanskit.models.interactive.CategoriesIndexResponse;
@@ -45,7 +46,6 @@ import com.cyvivex.fanskit.models.tickets.TicketsIndexResponse;
 import com.cyvivex.fanskit.network.ApiClient;
 import com.cyvivex.fanskit.serialization.model.authentication.SessionCreateRequest;
 import com.cyvivex.fanskit.serialization.model.concession.CompaniesIndexResponse;
-import com.cyvivex.fanskit.serialization.model.event.EventResponse;
 import com.cyvivex.fanskit.serialization.model.interactive.AttemptRequest;
 import com.cyvivex.fanskit.serialization.model.notification.CategoriesResponse;
 import com.cyvivex.fanskit.serialization.model.notification.CategoryMessagesResponse;
@@ -393,8 +393,8 @@ public class FansApiService {
     public Event fetchEvent() {
         try {
             String eventResponse = client.getCurrentEvent();
-            EventResponse eventsIndexResponse =
-                    parseResponse(eventResponse, EventResponse.class);
+            EventShowResponse eventsIndexResponse =
+                    parseResponse(eventResponse, EventShowResponse.class);
             return eventsIndexResponse.getEvent();
         } catch (ApiException e) {
             throw translateError(e);

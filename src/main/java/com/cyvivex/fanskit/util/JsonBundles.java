@@ -3,6 +3,8 @@ package com.cyvivex.fanskit.util;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.cyvivex.fanskit.exceptions.ExtraFormattingException;
+import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.google.gson.Gson;
 
 /**
@@ -24,12 +26,25 @@ public class JsonBundles {
         return getJsonValue(bundle, clazz, keyFor(clazz));
     }
 
+    /**
+     * Like a parsed API reply, an ExtraFormattable value is formatted again, so derived fields
+     * that JSON does not carry are restored.
+     */
     public static <T> T getJsonValue(Bundle bundle, Class<T> clazz, String key) {
         if (bundle == null) {
             return null;
         }
         String json = bundle.getString(key);
-        return json == null ? null : gson.fromJson(json, clazz);
+        T value = json == null ? null : gson.fromJson(json, clazz);
+        if (value instanceof ExtraFormattable) {
+            try {
+                ((ExtraFormattable) value).doExtraFormatting();
+            } catch (ExtraFormattingException e) {
+                // It was formatted before it was stored, so this does not happen
+                throw new IllegalStateException(e);
+            }
+        }
+        return value;
     }
 
     public static <T> void putJsonValue(Bundle bundle, Class<T> clazz, T value) {

@@ -2,7 +2,7 @@ package com.cyvivex.formula1.api;
 
 import android.content.Context;
 
-import com.caverock.androidsvg.e;
+import com.caverock.androidsvg.SVGDocument;
 import com.cyvivex.fanskit.models.tickets.TicketingPeriod;
 import com.cyvivex.fanskit.models.venuemap.FriendsTicketGroup;
 import com.cyvivex.fanskit.models.venuemap.VenueMapGroup;
@@ -33,7 +33,7 @@ public class Formula1DataSource extends ApiFacade {
         serializer = new Formula1Serializer(context, apiBaseUrl);
     }
 
-    public e getSvg(String url) {
+    public SVGDocument getSvg(String url) {
         return ((Formula1Serializer) serializer).parseSvg(url);
     }
 

@@ -54,7 +54,7 @@ public abstract class BaseInformationCategoryFragment extends
    }
    
    @Override
-   public Object[] getTaskParams(int which)
+   public Object[] getTaskArgs(int which)
    {
       // Event id first, then category id; categoryId stays 0 until the content view has been
       // created.

@@ -132,7 +132,7 @@ public abstract class BaseInformationFragment extends ContainerFragment
    }
    
    @Override
-   public Object[] getTaskParams(int which)
+   public Object[] getTaskArgs(int which)
    {
       // A single element, read back as params[0] in CategoriesLoader.
       return new Integer[]

@@ -2,7 +2,7 @@ package com.cyvivex.formula1.serialization;
 
 import android.content.Context;
 
-import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGDocument;
 import com.caverock.androidsvg.SVGParseException;
 import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.models.tickets.TicketingPeriod;
@@ -43,12 +43,12 @@ public class Formula1Serializer extends FansApiService {
 		client = new EventApi(ctx, eventApiUrl);
 	}
 
-	public SVG parseSvg(String path) {
+	public SVGDocument parseSvg(String path) {
 		try {
 			// The inner try maps API and parse errors to ApiException. The outer try rethrows any
 			// throwable unchecked, so no method here declares exceptions.
 			try {
-				return SVG.getFromString(((EventApi)client).getEventPath(path));
+				return SVGDocument.getFromString(((EventApi)client).getEventPath(path));
 
 			} catch (ApiException e) {
 				throw translateError(e);

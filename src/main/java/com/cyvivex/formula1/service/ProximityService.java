@@ -401,9 +401,9 @@ public class ProximityService extends BaseService implements com.c.a.b_2
         }
 
         @Override
-        protected Object runInBackground ( Object[] args )
+        protected PositioningDevice[] runInBackground ( Integer ... args )
         {
-            return loadDevices( (Integer[]) args );
+            return loadDevices( args );
         }
     }
 
@@ -429,9 +429,9 @@ public class ProximityService extends BaseService implements com.c.a.b_2
         }
 
         @Override
-        protected Object runInBackground ( Object[] args )
+        protected PositioningPromotion[] runInBackground ( Integer ... args )
         {
-            return loadPromotions( (Integer[]) args );
+            return loadPromotions( args );
         }
     }
 
@@ -468,9 +468,9 @@ public class ProximityService extends BaseService implements com.c.a.b_2
         }
 
         @Override
-        protected Object runInBackground ( Object[] args )
+        protected Event runInBackground ( Void ... args )
         {
-            return loadEvent( (Void[]) args );
+            return loadEvent( args );
         }
     }
 

@@ -18,11 +18,11 @@ import android.widget.Toast;
 
 import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
-import com.cyvivex.fanskit.api.ApiException;
+import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.models.AnalyticsEvent;
 import com.cyvivex.fanskit.service.BaseService;
 import com.cyvivex.fanskit.tasks.ApiTask;
-import com.cyvivex.fanskit.util.NotificationHelper;
+import com.cyvivex.fanskit.util.NotificationUtils;
 import com.cyvivex.formula1.R;
 import com.cyvivex.formula1.api.Formula1DataSource;
 import com.cyvivex.formula1.model.radio.PlaylistEntry;
@@ -280,7 +280,7 @@ public class RadioService extends BaseService implements AudioManager.OnAudioFoc
             notificationView.setViewVisibility(R.id.f1_radio_live, View.VISIBLE);
         } else {
             notificationView.setImageViewResource(R.id.f1_radio_play_button, R.drawable.menu_radio_play_button);
-            notificationView.setImageViewResource(R.id.f1_radio_live, View.INVISIBLE);
+            notificationView.setViewVisibility(R.id.f1_radio_live, View.INVISIBLE);
         }
 
         // Receives the play button and delete broadcasts
@@ -330,14 +330,14 @@ public class RadioService extends BaseService implements AudioManager.OnAudioFoc
     private void updateNotification() {
         PendingIntent open = PendingIntent.getActivity(this, 0, new Intent(this, FansMainActivity.class), 0);
         boolean ongoing = isPlaying();
-        Notification notification = NotificationHelper.build(new Notification.Builder(this)
+        Notification notification = NotificationUtils.buildNotification(new Notification.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContent(notificationView)
                 .setContentIntent(open)
                 .setAutoCancel(!ongoing));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notification.visibility = Notification.VISIBLE_PUBLIC;
+            notification.visibility = Notification.VISIBILITY_PUBLIC;
         }
 
         // While playing, the notification is a foreground one that keeps the service alive and

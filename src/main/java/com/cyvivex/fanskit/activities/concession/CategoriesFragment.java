@@ -15,9 +15,9 @@ import com.cyvivex.fanskit.R;
 import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.exceptions.ApiException;
-import com.cyvivex.fanskit.exceptions.AuthException2;
-import com.cyvivex.fanskit.exceptions.AuthException3;
 import com.cyvivex.fanskit.exceptions.EventException;
+import com.cyvivex.fanskit.exceptions.TicketAuthException;
+import com.cyvivex.fanskit.exceptions.UserAuthException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Action;
 import com.cyvivex.fanskit.models.ActionArguments;
@@ -202,7 +202,7 @@ public class CategoriesFragment extends BaseFragment implements ActionArguments 
         protected void handleError(ApiException apiException) {
             // Auth and event errors leave this screen at once. Every other error gets the default
             // handling.
-            if (apiException instanceof AuthException2 || apiException instanceof AuthException3 || apiException instanceof EventException) {
+            if (apiException instanceof UserAuthException || apiException instanceof TicketAuthException || apiException instanceof EventException) {
                 getFragmentManager().popBackStackImmediate();
             } else {
                 super.handleError(apiException);

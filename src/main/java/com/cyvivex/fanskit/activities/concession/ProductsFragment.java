@@ -205,7 +205,7 @@ public class ProductsFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), WebViewActivity.class);
-				intent.putExtra("url", String.format(getResources().getString(R.string.fe_concession_info_url),fansKit.getFansAppCustomizer().getAppIdentifier()));
+				intent.putExtra("url", String.format(getResources().getString(R.string.fe_concession_info_url),fansKit.getFansAppCustomizer().getClientId()));
 				intent.putExtra("caller", getActivity().getResources().getString(R.string.fe_concession_info_title));
 				startActivity(intent);
 			}

@@ -16,7 +16,7 @@ import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.components.SlidingTabLayout;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.exceptions.ApiException;
-import com.cyvivex.fanskit.exceptions.AuthException2;
+import com.cyvivex.fanskit.exceptions.AuthException;
 import com.cyvivex.fanskit.fragments.ContainerFragment;
 import com.cyvivex.fanskit.fragments.home.HomeFragment;
 import com.cyvivex.fanskit.models.Action;
@@ -226,7 +226,7 @@ public class InteractiveFragment extends ContainerFragment {
             setLoadingVisible(false);
             // An auth failure sends the user home, so the host activity must be a
             // FansMainActivity.
-            if (exception instanceof AuthException2) {
+            if (exception instanceof AuthException) {
                 ((FansMainActivity) getActivity()).navigateTo(new Action("home", (Bundle) null), false, HomeFragment.TAG);
             } else {
                 super.handleError(exception);

@@ -17,7 +17,7 @@ import com.cyvivex.fanskit.analytics.AnalyticsManager;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.FontManager;
 import com.cyvivex.fanskit.exceptions.ApiException;
-import com.cyvivex.fanskit.exceptions.UnauthorizedException;
+import com.cyvivex.fanskit.exceptions.AuthException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.fragments.ContainerFragment;
 import com.cyvivex.fanskit.models.Action;
@@ -130,7 +130,7 @@ public class TicketsTabPageFragment extends BaseFragment implements AdapterView.
         @Override
         protected void handleError(ApiException ex) {
             setLoadingVisible(false);
-            if (ex instanceof UnauthorizedException) {
+            if (ex instanceof AuthException) {
                 Action action = new Action("home", (Bundle) null);
                 ((FansMainActivity) TicketsTabPageFragment.this.getActivity()).navigateTo(action, false, null);
 

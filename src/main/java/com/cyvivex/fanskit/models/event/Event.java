@@ -179,7 +179,7 @@ public class Event implements ExtraFormattable, Comparable<Event> {
         return style;
     }
 
-    public com.cyvivex.fanskit.models.Venue getVenue() {
+    public Venue getVenue() {
         return venue;
     }
 
@@ -272,7 +272,7 @@ public class Event implements ExtraFormattable, Comparable<Event> {
         this.isTicketScanned = isTicketScanned;
     }
 
-    public void setVenue(com.cyvivex.fanskit.models.Venue venue) {
+    public void setVenue(Venue venue) {
         this.venue = venue;
     }
 
@@ -306,7 +306,7 @@ public class Event implements ExtraFormattable, Comparable<Event> {
     @SerializedName("start_time")
     private String startTimeString;
     private Style style;
-    private com.cyvivex.fanskit.models.Venue venue;
+    private Venue venue;
     @SerializedName("videoUrl")
     private String videoUrl;
 

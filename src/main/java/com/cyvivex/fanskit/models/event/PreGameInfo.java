@@ -1,7 +1,7 @@
 package com.cyvivex.fanskit.models.event;
 
-import com.cyvivex.fanskit.exception.DateParseException;
-import com.cyvivex.fanskit.exception.ExtraFormattingException;
+import com.cyvivex.fanskit.exceptions.DateParseException;
+import com.cyvivex.fanskit.exceptions.ExtraFormattingException;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.cyvivex.fanskit.util.DateParser;
 import com.google.gson.annotations.SerializedName;

@@ -1,7 +1,8 @@
 package com.cyvivex.fanskit.models.profile;
 
-import com.cyvivex.fanskit.exception.FormattingException;
-import com.cyvivex.fanskit.exception.DateParseException;
+import com.cyvivex.fanskit.exceptions.ExtraFormattingException;
+import com.cyvivex.fanskit.exceptions.FormattingException;
+import com.cyvivex.fanskit.exceptions.DateParseException;
 import com.cyvivex.fanskit.util.DateParser;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.cyvivex.fanskit.models.concession.CreateOrderResponse;
@@ -22,7 +23,7 @@ public class OrderHistoryResponse extends CreateOrderResponse implements ExtraFo
      * The parent's formatting runs first. If it throws, the transaction date is never parsed.
      */
     @Override
-    public void doExtraFormatting() throws FormattingException {
+    public void doExtraFormatting() throws ExtraFormattingException {
         super.doExtraFormatting();
         try {
             // The result is only available after this call. Until then, getTransactionCreatedDate

@@ -1,6 +1,6 @@
 package com.cyvivex.fanskit.models.profile;
 
-import com.cyvivex.fanskit.exception.FormattingException;
+import com.cyvivex.fanskit.exceptions.ExtraFormattingException;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +13,7 @@ public class UserOrdersHistoryResponse implements ExtraFormattable {
      * loop, and earlier orders stay formatted.
      */
     @Override
-    public void doExtraFormatting() throws FormattingException {
+    public void doExtraFormatting() throws ExtraFormattingException {
         for (OrderHistoryResponse item : userOrdersArray) {
             item.doExtraFormatting();
         }

@@ -1,6 +1,6 @@
 package com.cyvivex.fanskit.models.social;
 
-import com.cyvivex.fanskit.exception.FormattingException;
+import com.cyvivex.fanskit.exceptions.FormattingException;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.google.gson.annotations.SerializedName;
 

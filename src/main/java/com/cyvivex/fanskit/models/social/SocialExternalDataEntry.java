@@ -1,7 +1,7 @@
 package com.cyvivex.fanskit.models.social;
 
-import com.cyvivex.fanskit.exception.FormattingException;
-import com.cyvivex.fanskit.exception.DateParseException;
+import com.cyvivex.fanskit.exceptions.FormattingException;
+import com.cyvivex.fanskit.exceptions.DateParseException;
 import com.cyvivex.fanskit.util.DateParser;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.cyvivex.fanskit.models.Style;

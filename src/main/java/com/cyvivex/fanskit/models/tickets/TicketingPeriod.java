@@ -2,7 +2,7 @@ package com.cyvivex.fanskit.models.tickets;
 
 import com.cyvivex.fanskit.exceptions.FormattingException;
 import com.cyvivex.fanskit.exceptions.DateParseException;
-import com.cyvivex.fanskit.util.DateUtils;
+import com.cyvivex.fanskit.util.DateParser;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.cyvivex.fanskit.models.Style;
 import com.google.gson.annotations.SerializedName;
@@ -37,7 +37,7 @@ public class TicketingPeriod implements ExtraFormattable {
     public void doExtraFormatting() throws FormattingException {
         if ( startTimeString != null ){
             try {
-                startDate = DateUtils.parse(startTimeString);
+                startDate = DateParser.parse(startTimeString);
             } catch (DateParseException e) {
                 throw new FormattingException("Failed to parse date for " + startTimeString, e);
             }

@@ -1,6 +1,6 @@
 package com.cyvivex.fanskit.models.venuemap;
 
-import com.cyvivex.fanskit.exceptions.FormattingException;
+import com.cyvivex.fanskit.exceptions.ExtraFormattingException;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.cyvivex.fanskit.models.ParameterError;
 import com.cyvivex.fanskit.models.Ticket;
@@ -12,7 +12,7 @@ public class FriendsTicketGroup implements ExtraFormattable {
 	private Ticket[] tickets;
 
 	@Override
-	public void doExtraFormatting() throws FormattingException {
+	public void doExtraFormatting() throws ExtraFormattingException {
 		// hasFriends skips formatting for a null or empty tickets array. omniAuthErrors are never
 		// formatted.
 		if( this.hasFriends()){

@@ -112,7 +112,7 @@ public class LoginFragment extends FacebookBaseFragment implements View.OnClickL
 
     /**
      * Posting defers the scroll until after the pending layout pass. It is called from
-     * createContentView before the view has been measured.
+     * onCreateContentView before the view has been measured.
      */
     private void scrollToBottom() {
         scrollView.post(new Runnable() {
@@ -124,14 +124,14 @@ public class LoginFragment extends FacebookBaseFragment implements View.OnClickL
     }
 
     /**
-     * The URL resource is a format string, filled with the app customizer's terms parameter.
+     * The URL resource is a format string, filled with the app customizer's client id.
      * fansKit is set in onAttach, so this needs the fragment to be attached.
      */
     private void openTermsOfService() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra(
                 "url",
-                String.format(getResources().getString(R.string.fe_terms_of_service_url), fansKit.getFansAppCustomizer().getTermsOfServiceParameter()));
+                String.format(getResources().getString(R.string.fe_terms_of_service_url), fansKit.getFansAppCustomizer().getClientId()));
         intent.putExtra("caller", getResources().getString(R.string.fe_terms_of_service_title));
         intent.putExtra("analytics_source_id", getString(R.string.fe_analytics_source_id_screen_name_policy));
         startActivity(intent);
@@ -141,11 +141,11 @@ public class LoginFragment extends FacebookBaseFragment implements View.OnClickL
         // The request is sent with whatever is in the reset field. The keyboard SEND action
         // reaches this method as well as the button.
         setLoadingVisible(true);
-        requestExecutor.execute(
+        executeRequest(
                 AuthEndpoints.resetPassword(resetPasswordEditText.getText().toString()),
                 new ActivityRequestTask(this) {
                     @Override
-                    public void onResponse(ApiResponse response) {
+                    public void deliver(ApiResponse response) {
                         // Hidden first so the loading indicator clears on both success and
                         // failure.
                         setLoadingVisible(false);
@@ -199,11 +199,11 @@ public class LoginFragment extends FacebookBaseFragment implements View.OnClickL
         req.setPassword(userPasswordEditText.getText().toString());
 
         setLoadingVisible(true);
-        requestExecutor.execute(
+        executeRequest(
                 AuthEndpoints.updateSession(req),
                 new ActivityRequestTask(this) {
                     @Override
-                    public void onResponse(ApiResponse response) {
+                    public void deliver(ApiResponse response) {
                         setLoadingVisible(false);
                         // When detached, only the loading indicator is reset and the response is
                         // otherwise ignored.
@@ -237,7 +237,7 @@ public class LoginFragment extends FacebookBaseFragment implements View.OnClickL
      *  Overrides and Listeners
      */
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(
                 R.layout.f1_fragment_login, container, false);
 
@@ -380,7 +380,7 @@ public class LoginFragment extends FacebookBaseFragment implements View.OnClickL
     }
 
     @Override
-    public Object[] getProviders(int type) {
+    public Object[] getTaskArgs(int type) {
         return getProviderAuthentications(type);
     }
 

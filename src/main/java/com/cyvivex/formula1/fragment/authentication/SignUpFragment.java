@@ -166,11 +166,11 @@ public class SignUpFragment extends FacebookBaseFragment implements View.OnClick
         req.setLanguage(Locale.getDefault().getLanguage());
 
         setLoadingVisible(true);
-        requestExecutor.execute(
+        executeRequest(
                 AuthEndpoints.createUser(req),
                 new ActivityRequestTask(this) {
                     @Override
-                    public void onResponse(ApiResponse response) {
+                    public void deliver(ApiResponse response) {
                         setLoadingVisible(false);
                         if (response.isSuccessful()) {
                             try {
@@ -193,7 +193,7 @@ public class SignUpFragment extends FacebookBaseFragment implements View.OnClick
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra(
                 "url",
-                String.format(getResources().getString(R.string.fe_terms_of_service_url), fansKit.getFansAppCustomizer().getTermsOfServiceParameter()));
+                String.format(getResources().getString(R.string.fe_terms_of_service_url), fansKit.getFansAppCustomizer().getClientId()));
         intent.putExtra("caller", getResources().getString(R.string.fe_terms_of_service_title));
         intent.putExtra("analytics_source_id", getString(R.string.fe_analytics_source_id_screen_name_policy));
         startActivity(intent);
@@ -210,7 +210,7 @@ public class SignUpFragment extends FacebookBaseFragment implements View.OnClick
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(
                 R.layout.f1_fragment_sign_up, container, false);
 
@@ -311,17 +311,17 @@ public class SignUpFragment extends FacebookBaseFragment implements View.OnClick
     }
 
     @Override
-    public Object[] getProviders(int type) {
+    public Object[] getTaskArgs(int type) {
         return getProviderAuthentications(type);
     }
 
     @Override
     public void onSessionStateChanged() {
-        // Unlike the login screen, an active session goes straight to signUpWithFacebook.
+        // An active session goes straight to the provider registration (7001).
         session = com.facebook.Session.getActiveSession();
 
         if (session != null) {
-            signUpWithFacebook();
+            requestPublishPermissions();
         }
     }
 

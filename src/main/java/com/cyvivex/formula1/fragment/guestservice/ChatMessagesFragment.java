@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public class ChatMessagesFragment extends com.cyvivex.fanskit.fragments.guestservice.ChatMessagesFragment {
 
     @Override
-    protected void onPressed() {
-        // Rebuilds the list on every press, dropping earlier messages. Order is welcome text, seat
+    protected void initMessages() {
+        // Rebuilds the list on every call, dropping earlier messages. Order is welcome text, seat
         // label, then metadata detail, each only when its source is non-null.
         messages = new ArrayList<Message>();
 

@@ -293,10 +293,8 @@ public class InformationCategoryFragment extends BaseInformationCategoryFragment
         }
 
         @Override
-        protected Object runInBackground(Object[] arg0) {
-            // The cast holds only if the runtime array is an Integer[]. Otherwise it throws
-            // ClassCastException.
-            return loadSections((Integer[]) arg0);
+        protected GenericDataSetSection[] runInBackground(Integer... arg0) {
+            return loadSections(arg0);
         }
 
     }

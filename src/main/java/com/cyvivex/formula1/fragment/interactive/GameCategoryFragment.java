@@ -167,7 +167,7 @@ public class GameCategoryFragment extends com.cyvivex.fanskit.fragments.interact
 
 	// One extra view type for the podium summary cells.
 	@Override
-	protected int onPressed() {
+	protected int getItemViewTypeCount() {
 		// Base count plus one. For example, 4 base ids gives 5.
 		return (viewTypeIds.length + 1);
 	}

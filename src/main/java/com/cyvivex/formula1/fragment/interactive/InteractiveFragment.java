@@ -8,7 +8,7 @@ import com.cyvivex.formula1.R;
 
 public class InteractiveFragment extends com.cyvivex.fanskit.fragments.interactive.InteractiveFragment {
 	@Override
-	protected void onPressed() {
+	protected void setupViewPager() {
 		View view = getView();
 
 		if (view != null) {
@@ -19,7 +19,7 @@ public class InteractiveFragment extends com.cyvivex.fanskit.fragments.interacti
 				CategoryPagerAdapter adapter = new CategoryPagerAdapter();
 				// With zero or one category there is nothing to page between, so the tab strip
 				// inside the pager is hidden.
-				if (adapter.getCategoryCount() <= 1) {
+				if (adapter.getCount() <= 1) {
 					View viewPagerTabStrip = viewPager.findViewById(R.id.pager_tab_strip);
 					viewPagerTabStrip.setVisibility(View.GONE);
 				}

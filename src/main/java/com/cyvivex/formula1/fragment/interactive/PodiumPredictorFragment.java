@@ -218,8 +218,8 @@ public class PodiumPredictorFragment extends BaseGameItemFragment implements Vie
 	}
 
 	@Override
-	protected void onPressed() {
-		super.onPressed();
+	protected void onGameItemLoaded() {
+		super.onGameItemLoaded();
 
 		View view = getView();
 		if (view == null) {
@@ -313,9 +313,10 @@ public class PodiumPredictorFragment extends BaseGameItemFragment implements Vie
 				break;
 			}
 			case R.id.f1_submit_podium_button: {
-				// The answers must be written into the attempt before the result is shown.
+				// The answers must be written into the attempt before it is posted; the result is
+				// shown once the post succeeds.
 				submitAnswers();
-				showResult();
+				finishAttempt();
 				break;
 			}
 		}

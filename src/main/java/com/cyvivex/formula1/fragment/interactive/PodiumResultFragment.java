@@ -584,13 +584,13 @@ public class PodiumResultFragment extends GameResultFragment {
         }
 
         // The login footer is only shown to users who are not logged in. Tapping it calls
-        // showResult.
+        // requestAuthorizationIfNeeded.
         if (!SessionManager.getInstance().isLoggedIn()) {
             facebookButton.setVisibility(View.VISIBLE);
             facebookButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showResult();
+                    requestAuthorizationIfNeeded();
                 }
             });
         } else {

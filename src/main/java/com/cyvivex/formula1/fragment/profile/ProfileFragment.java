@@ -70,7 +70,7 @@ public class ProfileFragment extends com.cyvivex.fanskit.fragments.profile.Profi
     }
 
     @Override
-    protected void setUpViewPager() {
+    protected void onPressed() {
         // Repeated onStart calls keep the existing adapter instead of attaching a new adapter and
         // page listener each time.
         if (viewPager.getAdapter() == null) {
@@ -116,7 +116,7 @@ public class ProfileFragment extends com.cyvivex.fanskit.fragments.profile.Profi
                     tabTitles[i] = menuCategory.getSubCategories().get(i).getFeature().getLabel();
                 }
 
-                setUpViewPager();
+                onPressed();
             }
         }
     }
@@ -214,7 +214,7 @@ public class ProfileFragment extends com.cyvivex.fanskit.fragments.profile.Profi
         }
 
         @Override
-        protected FeatureCategory fetchData(Integer... args) {
+        protected FeatureCategory runInBackground(Integer... args) {
             int eventId = args[0];
             return api.getFeatureCategory(eventId);
         }
@@ -247,7 +247,7 @@ public class ProfileFragment extends com.cyvivex.fanskit.fragments.profile.Profi
         }
 
         @Override
-        protected GenericDataSetCategory[] fetchData(Integer... args) {
+        protected GenericDataSetCategory[] runInBackground(Integer... args) {
             int eventId = args[0];
 
             return ((Formula1DataSource) api).getDataSetCategoryGroup(eventId);

@@ -127,7 +127,7 @@ public class ProfileSubCategoryTabPageFragment extends BaseFragment implements A
         }
 
         @Override
-        protected GenericDataSetCategory fetchData(Integer... args) {
+        protected GenericDataSetCategory runInBackground(Integer... args) {
             int eventId = args[0];
             int categoryId = args[1];
 

@@ -201,7 +201,7 @@ public class TicketingPeriodsTabPageFragment extends BaseFragment implements Ada
         }
 
         @Override
-        protected TicketingPeriod[] fetchData(Integer... args) {
+        protected TicketingPeriod[] runInBackground(Integer... args) {
             int eventId = args[0];
             return ((Formula1DataSource) api).getTicketingPeriods(eventId);
         }
@@ -234,7 +234,7 @@ public class TicketingPeriodsTabPageFragment extends BaseFragment implements Ada
         }
 
         @Override
-        protected Ticket[] fetchData(Void... args) {
+        protected Ticket[] runInBackground(Void... args) {
             return api.getTickets();
         }
     }

@@ -156,7 +156,7 @@ public class RadioFragment extends BaseFragment implements ServiceConnection, Vi
                         }
                     }
                 }
-                // Order must match RadioLiveUrlTask.load: event id first, then live content item
+                // Order must match RadioLiveUrlTask.runInBackground: event id first, then live content item
                 // id.
                 return new Integer[] { EventManager.getInstance().getCurrentEvent().getId(), liveContentItemId };
             default: return super.getTaskArgs(taskCode);
@@ -371,7 +371,7 @@ public class RadioFragment extends BaseFragment implements ServiceConnection, Vi
         }
 
         @Override
-        protected LiveContentItem load(Integer... args) {
+        protected LiveContentItem runInBackground(Integer... args) {
             int eventId = args[0];
             int liveContentItemId = args[1];
             return api.getLiveContentItem(eventId, liveContentItemId);
@@ -391,7 +391,7 @@ public class RadioFragment extends BaseFragment implements ServiceConnection, Vi
         }
 
         @Override
-        protected void onLoaded(LiveContentItem item) {
+        protected void onSuccess(LiveContentItem item) {
             fetchFailed = false;
             // A null item leaves any earlier URL in place, but fetchFailed is still cleared.
             if (item != null) {

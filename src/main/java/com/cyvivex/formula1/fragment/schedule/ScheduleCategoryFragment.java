@@ -55,7 +55,7 @@ public class ScheduleCategoryFragment extends BaseInformationCategoryFragment {
         super.onStart();
         if (category == null) {
             setLoadingVisible(true);
-            // createTask ignores the code. load expects args[0] as the schedule id and args[1] as
+            // createTask ignores the code. runInBackground expects args[0] as the schedule id and args[1] as
             // the category id.
             getTask(0);
         } else {
@@ -90,7 +90,7 @@ public class ScheduleCategoryFragment extends BaseInformationCategoryFragment {
         }
 
         @Override
-        protected ScheduleCategory load(Integer... args) {
+        protected ScheduleCategory runInBackground(Integer... args) {
             int scheduleId = args[0];
             int categoryId = args[1];
             return ((Formula1DataSource)api).getScheduleCategory(scheduleId, categoryId);
@@ -103,7 +103,7 @@ public class ScheduleCategoryFragment extends BaseInformationCategoryFragment {
         }
 
         @Override
-        protected void onLoaded(ScheduleCategory category) {
+        protected void onSuccess(ScheduleCategory category) {
             // A null result is stored as null, so the next onStart fetches again.
             ScheduleCategoryFragment.this.category = category;
             if (category != null) {

@@ -18,7 +18,7 @@ import com.cyvivex.fanskit.util.JsonBundles;
 import com.cyvivex.formula1.R;
 
 /**
- * Photo grid tab. It builds its own grid adapter when the tab is pressed and opens a details
+ * Photo grid tab. It builds its own grid adapter when the entries are shown and opens a details
  * screen when a cell is tapped.
  */
 public class PhotowallFragment extends com.cyvivex.fanskit.fragments.social.SocialCategoryFragment {
@@ -35,9 +35,9 @@ public class PhotowallFragment extends com.cyvivex.fanskit.fragments.social.Soci
     }
 
     @Override
-    protected void onPressed() {
-        // onPressed can run after onDestroyView has cleared gridView. In that case nothing is
-        // built. Each press otherwise replaces the adapter with a fresh one.
+    protected void showEntries() {
+        // showEntries can run after onDestroyView has cleared gridView. In that case nothing is
+        // built. Each call otherwise replaces the adapter with a fresh one.
         if (gridView != null) {
             adapter = new PhotowallAdapter();
             gridView.setAdapter(adapter);
@@ -49,7 +49,7 @@ public class PhotowallFragment extends com.cyvivex.fanskit.fragments.social.Soci
 
     @Override
     public void onDestroyView() {
-        // Dropping the grid here turns later onPressed calls into no-ops and stops the fragment
+        // Dropping the grid here turns later showEntries calls into no-ops and stops the fragment
         // from holding a destroyed view.
         gridView = null;
         super.onDestroyView();

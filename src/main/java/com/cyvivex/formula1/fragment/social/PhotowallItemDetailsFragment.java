@@ -46,7 +46,7 @@ public class PhotowallItemDetailsFragment extends BaseFragment {
             Style style = entry.getStyle();
             if (style != null) {
                 ImageView avatar = (ImageView)view.findViewById(R.id.f1_icon_image_view);
-                imageLoader.load(style.getIcon(), avatar, ImageLoader.CropMode.NONE, new BitmapUtils.BitmapBorderOptions(BitmapUtils.BitmapBorderOptions.BorderShape.CIRCULAR));
+                imageLoader.load(style.getIcon(), avatar, ImageLoader.CropMode.NONE, new BitmapUtils.BitmapBorderOptions(BitmapUtils.BitmapBorderOptions.Shape.CIRCULAR));
             }
 
             ((TextView)view.findViewById(R.id.f1_user_name_text_view)).setText(entry.getUserName());

@@ -49,7 +49,7 @@ public class SocialCategoryFragment extends com.cyvivex.fanskit.fragments.social
             }
 
             SocialExternalDataEntry entry = getEntry(position);
-            holder.bind(entry);
+            holder.bindEntry(entry);
 
             return view;
         }

@@ -11,7 +11,7 @@ import com.cyvivex.formula1.R;
 public class SocialFragment extends com.cyvivex.fanskit.fragments.social.SocialFragment {
 
     @Override
-    protected void onPressed() {
+    protected void setUpPager() {
         View view = getView();
         if (view != null) {
             ViewPager viewPager = (ViewPager) view.findViewById(R.id.content_view_pager);
@@ -22,7 +22,7 @@ public class SocialFragment extends com.cyvivex.fanskit.fragments.social.SocialF
         }
     }
 
-    private class CategoryPagerAdapter extends FansKitCategoryPagerAdapter {
+    private class CategoryPagerAdapter extends com.cyvivex.fanskit.fragments.social.SocialFragment.CategoryPagerAdapter {
 
         public CategoryPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -30,7 +30,7 @@ public class SocialFragment extends com.cyvivex.fanskit.fragments.social.SocialF
 
 
         @Override
-        protected Class<? extends Fragment> resolveFragmentClass(SocialCategory socialCategory) {
+        protected Class<? extends Fragment> getFragmentClass(SocialCategory socialCategory) {
             String type = socialCategory.getType();
             Class<? extends Fragment> fragment;
             if (type != null) {
@@ -44,11 +44,11 @@ public class SocialFragment extends com.cyvivex.fanskit.fragments.social.SocialF
                         break;
 
                     default:
-                        fragment = super.resolveFragmentClass(socialCategory);
+                        fragment = super.getFragmentClass(socialCategory);
                         break;
                 }
             } else {
-                fragment = super.resolveFragmentClass(socialCategory);
+                fragment = super.getFragmentClass(socialCategory);
             }
             return fragment;
         }

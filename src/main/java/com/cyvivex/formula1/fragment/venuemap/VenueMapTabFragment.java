@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.caverock.androidsvg.e;
+import com.caverock.androidsvg.SVGDocument;
 import com.caverock.androidsvg.SVGParseException;
 import com.cyvivex.fanskit.components.AnchorLayout;
 import com.cyvivex.fanskit.exceptions.ApiException;
@@ -41,7 +41,7 @@ public class VenueMapTabFragment extends BaseFragment {
      */
     private static float maxZoom = 20.0f;
 
-    private e svgDocument;
+    private SVGDocument svgDocument;
     private LocationBoundingBox boundingBox;
     private RelativePosition userPosition;
     private AnchorLayout anchorLayout;
@@ -85,7 +85,7 @@ public class VenueMapTabFragment extends BaseFragment {
      */
     private void addTicketMarkers() {
         if(anchorLayout != null) {
-            BitmapUtils.BitmapBorderOptions imageBorderOptions = BitmapUtils.BitmapBorderOptions.create(friendMarkerStroke, getResources().getColor(android.R.color.black));
+            BitmapUtils.BitmapBorderOptions imageBorderOptions = BitmapUtils.BitmapBorderOptions.createCircular(friendMarkerStroke, getResources().getColor(android.R.color.black));
             for(Ticket ticket : tickets) {
                 String ticketAnchorId = String.valueOf(ticket.getId());
                 for(VenueMapLocation location : ticket.getVenueMapLocations()) {
@@ -152,12 +152,12 @@ public class VenueMapTabFragment extends BaseFragment {
     }
 
     /**
-     * Returns true only when an SVG is loaded and svgDocument.a(elementId, false) returns true. In
+     * Returns true only when an SVG is loaded and svgDocument.highlight(elementId, false) returns true. In
      * that case the background is set again from the document.
      */
     public boolean highlightElement(String elementId) {
         boolean highlighted = false;
-        if(svgDocument != null && svgDocument.a(elementId, false)) {
+        if(svgDocument != null && svgDocument.highlight(elementId, false)) {
             anchorLayout.setSVGBackground(svgDocument);
             highlighted = true;
         }
@@ -203,7 +203,7 @@ public class VenueMapTabFragment extends BaseFragment {
             try {
                 String savedSvgXml = bundle.getString("saved-svg");
                 if(savedSvgXml != null) {
-                    svgDocument = e.a(savedSvgXml);
+                    svgDocument = SVGDocument.getFromString(savedSvgXml);
                 }
             } catch (SVGParseException svgParseException) {
                 // A parse failure is only logged. svgDocument stays null, so onStart downloads the
@@ -240,7 +240,7 @@ public class VenueMapTabFragment extends BaseFragment {
 
         // The SVG is kept as text so a recreated fragment can render without downloading it again.
         if(svgDocument != null) {
-            String svgXml = svgDocument.f();
+            String svgXml = svgDocument.toXml();
             outState.putString("saved-svg", svgXml);
         }
     }
@@ -262,14 +262,14 @@ public class VenueMapTabFragment extends BaseFragment {
      * Fetches the map SVG through the data source off the main thread, then renders it and hides
      * the loading view.
      */
-    private class SvgLoadTask extends ApiTask<String, Void, e> {
-        protected e loadSvg(String... params) {
+    private class SvgLoadTask extends ApiTask<String, Void, SVGDocument> {
+        protected SVGDocument loadSvg(String... params) {
             String svgUrl = params[0];
             Formula1DataSource dataSource = (Formula1DataSource)api;
             return dataSource.getSvg(svgUrl);
         }
 
-        protected void onSvgLoaded(e svg) {
+        protected void onSvgLoaded(SVGDocument svg) {
             svgDocument = svg;
             renderMap();
             setLoadingVisible(false);
@@ -289,12 +289,12 @@ public class VenueMapTabFragment extends BaseFragment {
         }
 
         @Override
-        protected e runInBackground(String... params) {
+        protected SVGDocument runInBackground(String... params) {
             return loadSvg(params);
         }
 
         @Override
-        protected void onSuccess(e svg) {
+        protected void onSuccess(SVGDocument svg) {
             onSvgLoaded(svg);
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.exceptions.ApiException;
-import com.cyvivex.fanskit.exceptions.AuthException2;
+import com.cyvivex.fanskit.exceptions.AuthException;
 import com.cyvivex.fanskit.fragments.ContainerFragment;
 import com.cyvivex.fanskit.models.Ticket;
 import com.cyvivex.fanskit.models.venuemap.Filter;
@@ -441,7 +441,7 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.On
 
         // The arguments must carry the title.
         String title = getArguments().getString("fragmentTitleBundleKey");
-        setTitle(title);
+        showMessage(title);
 
         filterViews = new HashMap<>();
         venueMapIndexById = new HashMap<>();
@@ -551,7 +551,7 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.On
             super.onPreExecute();
             // Auth failures are ignored, so a missing login shows no error and the maps stay
             // usable without friend tickets.
-            addIgnoredErrors(new Class<?>[] { AuthException2.class });
+            addIgnoredErrors(AuthException.class);
         }
 
         protected FriendsTicketGroup loadFriendsTicketGroup(Integer... eventIds) {
@@ -575,7 +575,7 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.On
         protected void handleError(ApiException e) {
             setLoadingVisible(false);
 
-            if(!(e instanceof AuthException2)) {
+            if(!(e instanceof AuthException)) {
                 super.handleError(e);
             }
         }

@@ -1,6 +1,6 @@
 package com.cyvivex.fanskit.serialization.model.notification;
 
-import com.cyvivex.fanskit.exception.ExtraFormattingException;
+import com.cyvivex.fanskit.exceptions.ExtraFormattingException;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.cyvivex.fanskit.models.notification.Message;
 

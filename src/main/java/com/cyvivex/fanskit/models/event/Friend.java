@@ -1,16 +1,16 @@
-package com.cyvivex.fanskit.models.venuemap;
+package com.cyvivex.fanskit.models.event;
 
-import com.cyvivex.fanskit.exceptions.FormattingException;
+import com.cyvivex.fanskit.exceptions.ExtraFormattingException;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.cyvivex.fanskit.models.Ticket;
 
-public class FriendTicket implements ExtraFormattable {
+public class Friend implements ExtraFormattable {
 	private Ticket ticket;
 	
-	public FriendTicket() {}
+	public Friend() {}
 
 	@Override
-	public void doExtraFormatting() throws FormattingException {
+	public void doExtraFormatting() throws ExtraFormattingException {
 		// Requires a ticket to be present, since formatting is passed straight to it.
 		ticket.doExtraFormatting();
 	}
