@@ -1,32 +1,98 @@
 package com.cyvivex.formula1;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.cyvivex.fanskit.service.PubnubService;
+import com.cyvivex.formula1.service.RadioService;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** What the launcher and the tests share: the backend stand-in, the looper, the texts on screen. */
+/**
+ * What the launcher and the tests share: the backend stand-in, the start of the app, the looper, the texts on screen.
+ * Classes that launch the app use {@code @LazyApplication(LazyLoad.ON)}: the application is made at the launch, after
+ * the static state of an earlier one is cleared, as in a new process.
+ */
 public class AppRun {
 
     private static BackendServer backend;
 
-    /** Starts the backend stand-in once on a free port and points the app's hosts and the realtime client at it. */
+    /**
+     * Starts the backend stand-in once on a free port and points the app's hosts and the realtime client at it; the
+     * JVM's SAX parser is made namespace-aware, as Android's is.
+     */
     public static synchronized BackendServer backend() throws Exception {
         if (backend == null) {
             backend = BackendServer.start(0);
             System.setProperty("backend.url", backend.url());
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(backend.getPort()));
+            System.setProperty("javax.xml.parsers.SAXParserFactory", NamespaceAwareSAXParserFactory.class.getName());
         }
         return backend;
+    }
+
+    /**
+     * Starts the app as Android does: the backend stand-in, the services that screens bind to, and the manifest's
+     * launcher activity, created, started and resumed.
+     */
+    public static Activity launch() throws Exception {
+        backend();
+        freshProcess();
+        Application application = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> type : List.of(PubnubService.class, RadioService.class)) {
+            Intent intent = new Intent(application, type);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            org.robolectric.Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                    intent, new ComponentName(application, type), service.onBind(intent));
+        }
+        return start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+    }
+
+    /** Clears the app's static state, which a new process would not have. */
+    private static void freshProcess() throws Exception {
+        String[][] statics = {
+                {"com.cyvivex.fanskit.core.SessionManager", "instance"}, {"com.cyvivex.fanskit.core.SessionManager", "pendingCallbacks"},
+                {"com.cyvivex.fanskit.core.EventManager", "instance"}, {"com.cyvivex.fanskit.analytics.AnalyticsManager", "instance"},
+                {"com.cyvivex.fanskit.core.ProductCache", "instances"},
+                {"com.cyvivex.fanskit.network.handling.ConnectionErrorHandler", "pendingHandlers"},
+                {"com.cyvivex.fanskit.activities.BaseActivity", "loginCallbacks"},
+                {"com.cyvivex.fanskit.activities.BaseActivity", "ticketCallbacks"}};
+        for (String[] name : statics) {
+            Field field = Class.forName(name[0]).getDeclaredField(name[1]);
+            field.setAccessible(true);
+            Object value = field.get(null);
+            if (value instanceof Collection) {
+                ((Collection<?>) value).clear();
+            } else if (value instanceof SparseArray) {
+                ((SparseArray<?>) value).clear();
+            } else {
+                field.set(null, null);
+            }
+        }
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Lets the main looper and the background network calls run for about the given time. */

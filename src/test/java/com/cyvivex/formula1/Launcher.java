@@ -1,14 +1,12 @@
 package com.cyvivex.formula1;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,32 +16,21 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code -Dlaunch.stop=skip} also taps "skip" on the welcome screen and shows the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class Launcher {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        AppRun.backend();
-    }
 
     @Test
     public void launch() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = start(intent);
+        Activity activity = AppRun.launch();
         print("splash", activity);
         AppRun.run(2500);
         print("after the splash", activity);
         if ("skip".equals(System.getProperty("launch.stop"))) {
             activity.findViewById(R.id.f1_skip_button).performClick();
-            activity = start(shadowOf(activity).getNextStartedActivity());
+            activity = AppRun.start(shadowOf(activity).getNextStartedActivity());
             AppRun.run(4000);
             print("after skip", activity);
         }
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void print(String when, Activity activity) {

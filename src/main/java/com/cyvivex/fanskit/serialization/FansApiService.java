@@ -270,9 +270,8 @@ public class FansApiService {
             @Override
             public void successCallback(final String channel, Object message) {
                 Log.v(appName, "Pubnub success callback on channel: " + channel + " | Message: " + message);
-                // Delegates to the three-argument overload with a null timeToken, so both success
-                // paths parse and post the same way.
-                successCallback(channel, message, null);
+                // Pubnub calls the three-argument overload too for every message, and that one
+                // parses and posts it, so this one only logs.
             }
 
             @Override

@@ -5,13 +5,13 @@ import com.cyvivex.fanskit.models.Ticket;
 import com.cyvivex.fanskit.models.venuemap.SectionGroup;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * Filter icon states of every map level. Each level holds one icon for washrooms, restaurants,
- * exits, wheelchairs and friends, in the order of the icon row. An icon is enabled when its layer
- * exists on that level's page, and selected while the layer is shown.
+ * exits, wheelchairs and friends, in the order of the icon row and of the pages' filter keys. An
+ * icon is enabled when its layer exists on that level's page, and selected while the layer is
+ * shown.
  */
 public class VenueMapFilters {
 
@@ -52,16 +52,16 @@ public class VenueMapFilters {
     }
 
     /**
-     * Enables the icons whose toggle keys the level's page lists; the others are disabled and
-     * deselected. A null list disables all.
+     * Takes the level page's enable states, "true" or "false" per icon in icon order. A page shows
+     * every layer it has when it loads, so an enabled icon starts selected; a missing state counts
+     * as "false".
      */
-    public void applySelection(String[] enabledKeys, int level) {
-        List<String> keys = enabledKeys != null ? Arrays.asList(enabledKeys) : new ArrayList<String>();
-        for (VenueMapIcon icon : levels.get(level)) {
-            icon.setEnabled(keys.contains(icon.getToggleKey()));
-            if (!icon.isEnabled()) {
-                icon.setSelected(false);
-            }
+    public void applySelection(String[] enableStates, int level) {
+        List<VenueMapIcon> icons = levels.get(level);
+        for (int i = 0; i < icons.size(); i++) {
+            boolean enabled = enableStates != null && i < enableStates.length && "true".equals(enableStates[i]);
+            icons.get(i).setEnabled(enabled);
+            icons.get(i).setSelected(enabled);
         }
     }
 
@@ -75,8 +75,8 @@ public class VenueMapFilters {
     }
 
     /**
-     * Enables the friends icon on each level where a friend's numeric section lies in the level's
-     * range, bounds included, and disables it elsewhere.
+     * Enables and selects the friends icon on each level where a friend's numeric section lies in
+     * the level's range, bounds included, as the page shows those friends; elsewhere it is off.
      */
     public void updateSelections(List<SectionGroup> sectionGroups, List<Ticket> friendsTickets) {
         for (int level = 0; level < levels.size(); level++) {
@@ -93,9 +93,7 @@ public class VenueMapFilters {
             List<VenueMapIcon> icons = levels.get(level);
             VenueMapIcon friendsIcon = icons.get(icons.size() - 1);
             friendsIcon.setEnabled(hasFriends);
-            if (!hasFriends) {
-                friendsIcon.setSelected(false);
-            }
+            friendsIcon.setSelected(hasFriends);
         }
     }
 }
