@@ -40,6 +40,7 @@ import javax.imageio.ImageIO;
 
 public class BackendServer {
     static final String COOKIE = "fans_session";
+    static final int SOCIAL_PAGE = 2;
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -161,6 +162,27 @@ public class BackendServer {
         return m;
     }
 
+    /** A new entry at the top of a social category, published now, as the backend's feed import adds one. */
+    public synchronized JsonObject postSocialEntry(int categoryId, String text) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("source_type", "rss");
+        entry.addProperty("user_id", "news");
+        entry.addProperty("user_name", "Coast GP");
+        entry.addProperty("published_at", now());
+        JsonObject part = new JsonObject();
+        part.addProperty("content_type", "text/plain");
+        part.addProperty("data", text);
+        JsonArray parts = new JsonArray();
+        parts.add(part);
+        entry.add("parts", parts);
+        JsonObject category = byId(seed.getAsJsonArray("external_data_categories"), categoryId);
+        JsonArray entries = new JsonArray();
+        entries.add(entry);
+        entries.addAll(category.getAsJsonArray("entries"));
+        category.add("entries", entries);
+        return entry;
+    }
+
     /** A staff answer in a guest-assist thread: kept in the thread and published to the guest on the guest-assist feed. */
     public synchronized JsonObject replyToThread(int threadId, String text) {
         JsonObject thread = threads.get(threadId);
@@ -182,6 +204,16 @@ public class BackendServer {
 
     public List<JsonElement> channelHistory(String channel) {
         return realtime.history(channel);
+    }
+
+    /** Links a registered account to a social login, as connecting it in the profile does. */
+    public synchronized void linkFacebook(String email, String facebookId) {
+        users.get(email.toLowerCase()).facebookIds.add(facebookId);
+    }
+
+    /** An account registered before the run, as a sign-up leaves it. */
+    public synchronized void addUser(String email, String password) {
+        register(email, password);
     }
 
     // ---- HTTP ----
@@ -372,7 +404,7 @@ public class BackendServer {
             if (in.has("provider")) {
                 Account user = facebookUser(str(in, "token"));
                 if (user == null) {
-                    return error(401, "user", "not_registered", "No account is linked to this login");
+                    return error(404, "user", "not_found", "No account is linked to this login");
                 }
                 s.account = user;
                 return ok(sessionJson(s));
@@ -384,11 +416,11 @@ public class BackendServer {
         }
         if (route(method, "POST", "users", path)) {
             if (in.has("provider")) {
-                Account user = facebookUser(str(in, "token"));
-                if (user == null) {
-                    user = register(null, null);
-                    user.facebookIds.add(str(in, "token"));
+                if (facebookUser(str(in, "token")) != null) {
+                    return error(422, "username", "already_exists", "An account is already linked to this login");
                 }
+                Account user = register(null, null);
+                user.facebookIds.add(str(in, "token"));
                 s.account = user;
                 return ok(sessionJson(s));
             }
@@ -559,7 +591,15 @@ public class BackendServer {
                 omniauth.add(e);
             }
             o.add("omniauth_errors", omniauth);
-            o.add("tickets", new JsonArray());
+            // a linked account's friends at the event; each item is the ticket and also holds it under "ticket",
+            // the two shapes the app's two venue map screens read
+            JsonArray tickets = new JsonArray();
+            for (JsonElement f : a.facebookIds.isEmpty() ? new JsonArray() : seed.getAsJsonArray("facebook_friends")) {
+                JsonObject t = f.getAsJsonObject().deepCopy();
+                t.add("ticket", f.getAsJsonObject().deepCopy());
+                tickets.add(t);
+            }
+            o.add("tickets", tickets);
             return ok(o);
         }
 
@@ -1068,7 +1108,8 @@ public class BackendServer {
             JsonArray list = new JsonArray();
             for (JsonElement e : category.getAsJsonArray("entries")) {
                 String at = e.getAsJsonObject().get("published_at").getAsString();
-                if ((after == null || at.compareTo(after) > 0) && (before == null || at.compareTo(before) < 0)) {
+                // Entries are kept newest first; a page holds at most SOCIAL_PAGE of them.
+                if ((after == null || at.compareTo(after) > 0) && (before == null || at.compareTo(before) < 0) && list.size() < SOCIAL_PAGE) {
                     list.add(e);
                 }
             }
@@ -1120,11 +1161,11 @@ public class BackendServer {
         if (a.userId != null) {
             o.addProperty("user_id", a.userId);
             o.addProperty("email", a.email);
-            JsonObject permissions = new JsonObject();
-            permissions.addProperty("facebook_connectable", a.facebookIds.isEmpty());
-            permissions.addProperty("password_updatable", a.password != null);
-            o.add("account_permissions", permissions);
         }
+        JsonObject permissions = new JsonObject();
+        permissions.addProperty("facebook_connectable", a.facebookIds.isEmpty());
+        permissions.addProperty("password_updatable", a.password != null);
+        o.add("account_permissions", permissions);
         if (!o.has("receive_mail")) {
             o.addProperty("receive_mail", false);
         }

@@ -77,8 +77,9 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (curTransaction != null) {
-            curTransaction.commitNowAllowingStateLoss();
+            curTransaction.commitAllowingStateLoss();
             curTransaction = null;
+            fragmentManager.executePendingTransactions();
         }
     }
 

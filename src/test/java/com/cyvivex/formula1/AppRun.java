@@ -73,6 +73,9 @@ public class AppRun {
                 {"com.cyvivex.fanskit.core.EventManager", "instance"}, {"com.cyvivex.fanskit.analytics.AnalyticsManager", "instance"},
                 {"com.cyvivex.fanskit.core.ProductCache", "instances"},
                 {"com.cyvivex.fanskit.network.handling.ConnectionErrorHandler", "pendingHandlers"},
+                {"com.cyvivex.fanskit.network.handling.ConnectionErrorHandler", "lastRetryTime"},
+                {"com.cyvivex.fanskit.network.handling.ConnectionErrorHandler", "retryConfirmed"},
+                {"com.cyvivex.fanskit.network.handling.ConnectionErrorHandler", "dialogShowing"},
                 {"com.cyvivex.fanskit.activities.BaseActivity", "loginCallbacks"},
                 {"com.cyvivex.fanskit.activities.BaseActivity", "ticketCallbacks"}};
         for (String[] name : statics) {
@@ -83,6 +86,10 @@ public class AppRun {
                 ((Collection<?>) value).clear();
             } else if (value instanceof SparseArray) {
                 ((SparseArray<?>) value).clear();
+            } else if (value instanceof Boolean) {
+                field.set(null, false);
+            } else if (value instanceof Long) {
+                field.set(null, 0L);
             } else {
                 field.set(null, null);
             }
@@ -105,8 +112,13 @@ public class AppRun {
 
     /** The texts of the visible text views, top to bottom. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views in this view, top to bottom. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

@@ -3,7 +3,7 @@ package com.cyvivex.fanskit.models.venuemap;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Where a seat is on one venue map, in the map's own coordinates.
+ * Where a seat is on one venue map, relative to the map: x and y from 0 to 1, as RelativePosition.
  */
 public class VenueMapLocation {
 

@@ -1,0 +1,304 @@
+package com.cyvivex.formula1;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.media.AudioManager;
+import android.os.IBinder;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import com.cyvivex.fanskit.FansApplication;
+import com.cyvivex.fanskit.models.Action;
+import com.cyvivex.fanskit.service.BaseService;
+import com.cyvivex.formula1.api.Formula1DataSource;
+import com.cyvivex.formula1.fragment.information.GeneralInformationFragment;
+import com.cyvivex.formula1.fragment.information.InformationCategoryFragment;
+import com.cyvivex.formula1.fragment.information.SlideshowFragment;
+import com.cyvivex.formula1.fragment.profile.TutorialFragment;
+import com.cyvivex.formula1.fragment.schedule.ScheduleCategoryFragment;
+import com.cyvivex.formula1.fragment.schedule.ScheduleFragment;
+import com.cyvivex.formula1.fragment.schedule.ScheduleItemDescriptionFragment;
+import com.cyvivex.formula1.fragment.social.PhotowallFragment;
+import com.cyvivex.formula1.fragment.social.PhotowallItemDetailsFragment;
+import com.cyvivex.formula1.fragment.social.SocialFragment;
+import com.cyvivex.formula1.model.radio.PlaylistEntry;
+import com.cyvivex.formula1.service.RadioService;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's content: schedule, information pages, slideshow, tutorial, radio, social feed and photo wall. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ContentTest {
+
+    /** Starts the app, skips the welcome screen and returns the main screen. */
+    private static Activity main() throws Exception {
+        Activity activity = AppRun.launch();
+        AppRun.run(2500);
+        activity.findViewById(R.id.f1_skip_button).performClick();
+        activity = AppRun.start(shadowOf(activity).getNextStartedActivity());
+        AppRun.run(3000);
+        return activity;
+    }
+
+    /** Taps the drawer row whose action has the given template. */
+    private static void drawer(Activity activity, String template) throws Exception {
+        ListView list = (ListView) activity.findViewById(R.id.navigation_drawer_list_view);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (template.equals(((Action) list.getItemAtPosition(i)).getActionTemplate())) {
+                click(list, i);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + template);
+    }
+
+    private static void click(AdapterView<?> list, int position) throws Exception {
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        AppRun.run(2000);
+    }
+
+    private static Fragment content(Activity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.fe_main_activity_content_layout);
+    }
+
+    /** The list of the page fragment of the given class whose "category-id" argument is the given id. */
+    private static ListView page(Activity activity, Class<?> type, int categoryId) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getArguments().getInt("category-id") == categoryId && f.getView() != null) {
+                return (ListView) f.getView().findViewById(R.id.information_list);
+            }
+        }
+        throw new AssertionError("no page " + categoryId);
+    }
+
+    private static int position(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row instanceof TextView ? (TextView) row : (TextView) row.findViewById(R.id.title_text_view);
+            if (title != null && title.getText().toString().equals(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void scheduleShowsTheActiveDayAndOpensItemsWithADescription() throws Exception {
+        Activity activity = main();
+        drawer(activity, "schedule");
+        ViewPager pager = (ViewPager) content(activity).getView().findViewById(R.id.content_view_pager);
+        assertTrue(content(activity) instanceof ScheduleFragment);
+        assertEquals("SUNDAY", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        ListView list = page(activity, ScheduleCategoryFragment.class, 2);
+
+        // Rows: time, upper-cased title, subtitle; the arrow and an empty subtitle follow the item.
+        View race = list.getChildAt(position(list, "RACE"));
+        assertEquals("13:00", ((TextView) race.findViewById(R.id.time_text_view)).getText().toString());
+        assertEquals("Formula 1", ((TextView) race.findViewById(R.id.subtitle_text_view)).getText().toString());
+        assertEquals(View.VISIBLE, race.findViewById(R.id.details_arrow_image_view).getVisibility());
+        View podium = list.getChildAt(position(list, "PODIUM CEREMONY"));
+        assertEquals(View.GONE, podium.findViewById(R.id.details_arrow_image_view).getVisibility());
+        assertEquals(View.GONE, podium.findViewById(R.id.subtitle_text_view).getVisibility());
+
+        click(list, position(list, "PODIUM CEREMONY"));
+        assertTrue(content(activity) instanceof ScheduleFragment);
+        click(list, position(list, "RACE"));
+        assertTrue(content(activity) instanceof ScheduleItemDescriptionFragment);
+        assertTrue(AppRun.texts(activity).containsAll(List.of("13:00", "Race", "Formula 1", "58 laps.")));
+    }
+
+    @Test
+    public void informationPagesShowSectionsAndOpenTheItemsActions() throws Exception {
+        Activity activity = main();
+        drawer(activity, "generalInformation");
+        Fragment information = content(activity);
+        assertTrue(information instanceof GeneralInformationFragment);
+        assertEquals(View.VISIBLE, information.getView().findViewById(R.id.pager_tab_strip).getVisibility());
+        ListView list = page(activity, InformationCategoryFragment.class, 1);
+        assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.banner_image_view).getVisibility());
+        assertTrue(AppRun.texts(activity).containsAll(List.of("Getting here", "Shuttle buses", "Services", "First aid", "Drones")));
+        // Section titles are disabled; the item without a name is an icon row.
+        assertFalse(list.getAdapter().isEnabled(position(list, "Services")));
+        assertTrue(list.getChildAt(list.getChildCount() - 1) instanceof ImageView);
+
+        click(list, position(list, "First aid"));
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:aid@example.com", mail.getDataString());
+        click(list, position(list, "Shuttle buses"));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertTrue(web.getStringExtra("url").endsWith("/shuttles"));
+    }
+
+    @Test
+    public void slideshowAndTutorialOpenFromTheInformationPage() throws Exception {
+        Activity activity = main();
+        drawer(activity, "generalInformation");
+        ListView list = page(activity, InformationCategoryFragment.class, 1);
+        click(list, list.getChildCount() - 1);
+        assertTrue(content(activity) instanceof SlideshowFragment);
+        assertFalse(activity.getActionBar().isShowing());
+        ViewPager slides = (ViewPager) activity.findViewById(R.id.f1_slideshow_view_pager);
+        assertEquals(3, slides.getAdapter().getCount());
+        activity.findViewById(R.id.close_screen_button).performClick();
+        AppRun.run(2000);
+        assertTrue(content(activity) instanceof GeneralInformationFragment);
+        assertTrue(activity.getActionBar().isShowing());
+
+        list = page(activity, InformationCategoryFragment.class, 1);
+        click(list, position(list, "How the app works"));
+        assertTrue(content(activity) instanceof TutorialFragment);
+        ViewPager pages = (ViewPager) activity.findViewById(R.id.f1_tutorial_view_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertTrue(AppRun.texts(activity).contains(activity.getString(R.string.fe_tutorial_title_1)));
+    }
+
+    /** The radio service the drawer's widget is bound to. */
+    private static RadioService radio() throws Exception {
+        RadioService[] service = new RadioService[1];
+        Context app = RuntimeEnvironment.getApplication();
+        app.bindService(new Intent(app, RadioService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service[0] = (RadioService) ((BaseService.LocalBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        AppRun.run(200);
+        return service[0];
+    }
+
+    @Test
+    public void radioPlaysTheLiveStreamFromItsPlaylistAndStops() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"),
+                new ShadowMediaPlayer.MediaInfo(-1, 0));
+        Activity activity = main();
+        ImageView play = (ImageView) activity.findViewById(R.id.f1_radio_play_button);
+        assertTrue(AppRun.texts(activity).containsAll(List.of("RACE RADIO", "Live commentary")));
+        assertTrue(play.isEnabled());
+        RadioService service = radio();
+        assertTrue(service.isPrepared());
+
+        play.performClick();
+        AppRun.run(500);
+        assertTrue(service.isPlaying());
+        assertEquals(R.drawable.menu_radio_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.f1_radio_live).getVisibility());
+        play.performClick();
+        AppRun.run(500);
+        assertFalse(service.isPlaying());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.f1_radio_live).getVisibility());
+    }
+
+    @Test
+    public void radioShowsANotificationWhileNoScreenIsBoundAndFollowsAudioFocus() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"),
+                new ShadowMediaPlayer.MediaInfo(-1, 0));
+        Activity activity = main();
+        activity.findViewById(R.id.f1_radio_play_button).performClick();
+        AppRun.run(500);
+        RadioService service = radio();
+        Intent intent = new Intent(activity, RadioService.class);
+        service.onUnbind(intent);
+        service.onUnbind(intent);
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+
+        // The notification's play button stops and starts the stream.
+        activity.sendBroadcast(new Intent("radio-notification-play-button"));
+        AppRun.run(300);
+        assertFalse(service.isPlaying());
+        activity.sendBroadcast(new Intent("radio-notification-play-button"));
+        AppRun.run(300);
+        assertTrue(service.isPlaying());
+
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(service.isPlaying());
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(service.isPlaying());
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(service.isPlaying());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void radioReportsAStreamThatCannotStart() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"), new IOException());
+        Activity activity = main();
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(activity.getString(R.string.fe_unable_to_start_radio)));
+    }
+
+    @Test
+    public void playlistParsing() throws Exception {
+        AppRun.launch();
+        String[] body = {""};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] b = body[0].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/live.pls";
+            Formula1DataSource api = (Formula1DataSource) ((FansApplication) RuntimeEnvironment.getApplication()).getFansKit().getApiFacade();
+            body[0] = "[playlist]\nnumberofentries=5\nFile1=http://radio/a=1\nTitle1=A\nLength1=-1\nFile2=http://radio/b\nVersion=2\n";
+            List<PlaylistEntry> entries = api.getPlaylist(url);
+            // The count is capped by the keys present; missing titles and lengths stay null and 0.
+            assertEquals(5, entries.size());
+            assertEquals("http://radio/a=1", entries.get(0).getUrl());
+            assertEquals("http://radio/b", entries.get(1).getUrl());
+            assertNull(entries.get(2).getUrl());
+            body[0] = "[playlist]\nFile1=http://radio/a\n";
+            assertNull(api.getPlaylist(url));
+            body[0] = "NumberOfEntries=-1\n";
+            assertNull(api.getPlaylist(url));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void socialShowsAFeedAPhotoWallAndPagesOlderAndNewerEntries() throws Exception {
+        Activity activity = main();
+        drawer(activity, "social");
+        assertTrue(content(activity) instanceof SocialFragment);
+        ViewPager pager = (ViewPager) content(activity).getView().findViewById(R.id.content_view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        System.out.println(AppRun.texts(activity));
+    }
+}

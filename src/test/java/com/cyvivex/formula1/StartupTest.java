@@ -1,0 +1,106 @@
+package com.cyvivex.formula1;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.widget.DrawerLayout;
+import android.widget.ListView;
+
+import com.cyvivex.fanskit.FansApplication;
+import com.cyvivex.fanskit.activities.FansMainActivity;
+import com.cyvivex.fanskit.core.EventManager;
+import com.cyvivex.fanskit.core.SessionManager;
+import com.cyvivex.fanskit.fragments.home.HomeFragment;
+import com.cyvivex.formula1.fragment.schedule.ScheduleFragment;
+import com.cyvivex.formula1.fragment.startup.WelcomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class StartupTest {
+
+    @Test
+    public void firstLaunchShowsTheWelcomeScreenAfterTheSplashAndSkipOpensTheMainScreen() throws Exception {
+        Activity startup = AppRun.launch();
+        assertTrue(AppRun.texts(startup).toString(), AppRun.texts(startup).contains("Splas screen legal text"));
+        AppRun.run(2500);
+        assertTrue(startup.getFragmentManager().findFragmentById(android.R.id.content) instanceof WelcomeFragment);
+        assertFalse(((FansApplication) startup.getApplication()).getFansKit().getPreferencesManager().getBoolean("show-tutorial", true));
+        assertNotNull(SessionManager.getInstance().getSession());
+
+        startup.findViewById(R.id.f1_skip_button).performClick();
+        assertTrue(startup.isFinishing());
+        Activity main = AppRun.start(shadowOf(startup).getNextStartedActivity());
+        AppRun.run(3000);
+        assertTrue(main instanceof FansMainActivity);
+        assertNotNull(main.getFragmentManager().findFragmentByTag(HomeFragment.TAG));
+        assertTrue(AppRun.texts(main).contains("Welcome to the Grand Prix of the Coast!"));
+        assertEquals("Grand Prix of the Coast", EventManager.getInstance().getCurrentEvent().getName());
+
+        ListView drawer = main.findViewById(com.cyvivex.fanskit.R.id.navigation_drawer_list_view);
+        int schedule = AppRun.texts(drawer).indexOf("Schedule");
+        assertTrue(AppRun.texts(drawer).toString(), schedule >= 0);
+        drawer.performItemClick(drawer.getChildAt(schedule), schedule, drawer.getItemIdAtPosition(schedule));
+        AppRun.run(1000);
+        assertNotNull(findFragment(main, ScheduleFragment.class));
+    }
+
+    @Test
+    public void laterLaunchesGoFromTheSplashToTheMainScreenWithTheSameGuestSession() throws Exception {
+        Activity first = AppRun.launch();
+        AppRun.run(2500);
+        String guest = SessionManager.getInstance().getSession().getUserId();
+        Activity second = AppRun.start(first.getIntent());
+        AppRun.run(2500);
+        assertTrue(second.isFinishing());
+        assertEquals(FansMainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(guest, SessionManager.getInstance().getSession().getUserId());
+    }
+
+    @Test
+    public void aConnectionFailureAsksToRetry() throws Exception {
+        String backend = AppRun.backend().url();
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        try {
+            Activity startup = AppRun.launch();
+            AppRun.run(2500);
+            startup.findViewById(R.id.f1_skip_button).performClick();
+            AppRun.start(shadowOf(startup).getNextStartedActivity());
+            for (int retry = 0; retry < 4; retry++) {
+                AppRun.run(300);
+                ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).toString(),
+                    AppRun.texts(dialog.getWindow().getDecorView()).contains("Connection error"));
+            assertNull(EventManager.getInstance().getCurrentEvent());
+        } finally {
+            System.setProperty("backend.url", backend);
+        }
+    }
+
+    private static android.app.Fragment findFragment(Activity activity, Class<?> type) {
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+}
