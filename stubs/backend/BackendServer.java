@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
+import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -209,6 +210,11 @@ public class BackendServer {
     /** Links a registered account to a social login, as connecting it in the profile does. */
     public synchronized void linkFacebook(String email, String facebookId) {
         users.get(email.toLowerCase()).facebookIds.add(facebookId);
+    }
+
+    /** The seed data the stand-in answers from; a test may change it for its run and put it back. */
+    public JsonObject seed() {
+        return seed;
     }
 
     /** An account registered before the run, as a sign-up leaves it. */
@@ -499,22 +505,39 @@ public class BackendServer {
             return ok(o);
         }
         if (route(method, "GET", "events/(\\d+)", path)) {
-            if (g(1) != eventId) {
+            JsonObject shown = g(1) == eventId ? eventJson(a) : upcomingEvent(g(1));
+            if (shown == null) {
                 return error(404, "event", "not_found", "Unknown event");
             }
+            // a linked account sees its friends holding tickets, each as {"ticket": Ticket}
+            JsonArray friends = new JsonArray();
+            for (JsonElement f : a.facebookIds.isEmpty() ? new JsonArray() : seed.getAsJsonArray("facebook_friends")) {
+                JsonObject friend = new JsonObject();
+                friend.add("ticket", f);
+                friends.add(friend);
+            }
+            shown.add("friends", friends);
             JsonObject o = new JsonObject();
-            o.add("event", eventJson(a));
+            o.add("event", shown);
             o.add("facebook_status", new JsonArray());
             return ok(o);
         }
         if (route(method, "GET", "venues/(\\d+)/event_types", path)) {
-            JsonObject type = new JsonObject();
-            type.addProperty("name", "Formula 1");
-            JsonArray events = new JsonArray();
-            events.add(eventJson(a));
-            type.add("upcoming_events", events);
+            // each type with its events in the month months_ahead from now; a number stands for the current event
+            String month = YearMonth.now().plusMonths(Integer.parseInt(Realtime.param(query, "months_ahead"))).toString();
             JsonArray types = new JsonArray();
-            types.add(type);
+            for (JsonElement t : seed.getAsJsonArray("event_types")) {
+                JsonObject type = t.getAsJsonObject().deepCopy();
+                JsonArray events = new JsonArray();
+                for (JsonElement e : t.getAsJsonObject().getAsJsonArray("upcoming_events")) {
+                    JsonObject upcoming = e.isJsonPrimitive() ? eventJson(a) : e.getAsJsonObject();
+                    if (upcoming.get("start_time").getAsString().startsWith(month)) {
+                        events.add(upcoming);
+                    }
+                }
+                type.add("upcoming_events", events);
+                types.add(type);
+            }
             JsonObject o = new JsonObject();
             o.add("event_types", types);
             o.add("facebook_status", new JsonArray());
@@ -523,6 +546,8 @@ public class BackendServer {
         if (route(method, "GET", "home_screen", path)) {
             JsonObject o = seed.getAsJsonObject("home_screen").deepCopy();
             o.add("event", eventJson(a));
+            // the period on sale now, which the home ticket layer scans for; the user's ticket names its own
+            o.add("ticketing_period", seed.getAsJsonArray("ticketing_periods").get(0));
             if (!a.tickets.isEmpty()) {
                 JsonObject ticket = a.tickets.get(0);
                 o.add("ticket", ticketJson(ticket, a));
@@ -646,29 +671,33 @@ public class BackendServer {
 
         // ---- teams, players, videos, radio ----
         if (route(method, "GET", "events/(\\d+)/live_info", path)) {
-            JsonObject o = new JsonObject();
+            JsonArray teams = seed.getAsJsonArray("teams");
+            JsonObject o = seed.getAsJsonObject("live_info").deepCopy();
             o.addProperty("date", event.get("start_time").getAsString());
-            o.addProperty("period", "Lap 1");
+            o.add("homeTeam", teams.get(0));
+            o.add("awayTeam", teams.get(1));
             o.add("legend", seed.get("legend"));
             return ok(o);
         }
         if (route(method, "GET", "events/(\\d+)/pregame_info", path)) {
             JsonArray teams = seed.getAsJsonArray("teams");
-            JsonObject o = new JsonObject();
+            JsonObject o = seed.getAsJsonObject("pregame_info").deepCopy();
             o.addProperty("date", event.get("start_time").getAsString());
-            o.addProperty("city", "Coast City");
-            o.addProperty("venue", "Coast Circuit");
-            o.addProperty("current_season", "2026");
             o.add("homeTeam", teams.get(0));
             o.add("awayTeam", teams.get(1));
             return ok(o);
         }
         if (route(method, "GET", "events/(\\d+)/teams", path)) {
-            JsonObject conference = new JsonObject();
-            conference.addProperty("name", "Constructors");
-            conference.add("teams", seed.get("teams"));
             JsonArray standings = new JsonArray();
-            standings.add(conference);
+            for (JsonElement c : seed.getAsJsonArray("conferences")) {
+                JsonObject conference = c.getAsJsonObject().deepCopy();
+                JsonArray teams = new JsonArray();
+                for (JsonElement id : conference.getAsJsonArray("teams")) {
+                    teams.add(byId(seed.getAsJsonArray("teams"), id.getAsInt()));
+                }
+                conference.add("teams", teams);
+                standings.add(conference);
+            }
             JsonObject o = new JsonObject();
             o.add("legend", seed.get("legend"));
             o.add("standings", standings);
@@ -698,7 +727,6 @@ public class BackendServer {
             }
             JsonObject o = player.deepCopy();
             o.add("legend", seed.get("legend"));
-            o.add("roster", new JsonObject());
             return ok(o);
         }
         if (route(method, "GET", "events/(\\d+)/live_content_items", path)) {
@@ -1291,29 +1319,29 @@ public class BackendServer {
     /** A game item as this account sees it: questions with their choices and, once played, the results computed from the attempts. */
     private JsonObject gameItem(JsonObject seedItem, Account a) {
         JsonObject item = seedItem.deepCopy();
-        JsonArray seedCorrect = item.has("correct_answers") ? item.remove("correct_answers").getAsJsonArray() : new JsonArray();
+        JsonObject matchStatus = item.has("match_status") ? item.remove("match_status").getAsJsonObject() : null;
         JsonArray correct = new JsonArray();
         for (JsonElement q : item.getAsJsonArray("questions")) {
             for (JsonElement i : q.getAsJsonObject().getAsJsonArray("inputs")) {
                 JsonObject input = i.getAsJsonObject();
-                if (input.get("choices").isJsonPrimitive()) {
+                if (input.has("choices") && input.get("choices").isJsonPrimitive()) {
                     input.add("choices", driverChoices());
                 }
-                for (JsonElement ch : input.getAsJsonArray("choices")) {
+                // the right answer is the input's correct_answer; its choice is marked correct_choice
+                JsonObject right = input.has("correct_answer") ? input.getAsJsonObject("correct_answer") : null;
+                if (right != null) {
+                    right.add("question_id", q.getAsJsonObject().get("id"));
+                    right.add("input_id", input.get("id"));
+                }
+                for (JsonElement ch : input.has("choices") ? input.getAsJsonArray("choices") : new JsonArray()) {
                     JsonObject choice = ch.getAsJsonObject();
-                    choice.addProperty("correct_choice", choice.has("correct") && choice.remove("correct").getAsBoolean());
-                    choice.addProperty("enabled", true);
+                    choice.addProperty("correct_choice", right != null && right.get("choice_id").equals(choice.get("id")));
+                    choice.addProperty("enabled", !choice.has("enabled") || choice.get("enabled").getAsBoolean());
                     if (choice.get("correct_choice").getAsBoolean()) {
-                        correct.add(answer(q.getAsJsonObject().get("id").getAsInt(), input.get("id").getAsInt(), choice));
+                        correct.add(answer(q.getAsJsonObject().get("id").getAsInt(), input, choice));
                     }
                 }
             }
-        }
-        for (JsonElement e : seedCorrect) {
-            JsonObject c = e.getAsJsonObject();
-            int questionId = c.get("question_id").getAsInt();
-            int inputId = c.get("input_id").getAsInt();
-            correct.add(answer(questionId, inputId, findChoice(item, questionId, inputId, c.get("choice_id").getAsInt())));
         }
         int itemId = item.get("id").getAsInt();
         List<JsonObject> mine = a.attempts.getOrDefault(itemId, new ArrayList<>());
@@ -1322,7 +1350,7 @@ public class BackendServer {
         if (!mine.isEmpty() && status.has("is_playable_for_fun") && !status.get("is_playable_for_fun").getAsBoolean()) {
             status.addProperty("is_playable", false);
         }
-        JsonArray myAnswers = mine.isEmpty() ? new JsonArray() : answers(item, mine.get(mine.size() - 1));
+        JsonArray myAnswers = latest(item, mine);
         JsonArray popular = mostPopular(item);
         JsonObject result = new JsonObject();
         JsonObject summary = new JsonObject();
@@ -1371,28 +1399,64 @@ public class BackendServer {
             usersResult.add("quiz_users_result", quizUsers);
             usersResult.addProperty("users_rank", mine.isEmpty() ? 0 : rank);
         } else {
+            // predictors: best_players_predictor_*, score_predictor_* or head_to_head_predictor_* by template
+            String kind = kind(template);
             JsonObject predictorResult = new JsonObject();
             predictorResult.add("correct_answers", correct);
+            predictorResult.add("live_answers", new JsonArray());
             predictorResult.add("most_popular_answers", popular);
-            result.add("best_players_predictor_result", predictorResult);
+            predictorResult.add("match_status", matchStatus);
+            result.add(kind + "_result", predictorResult);
             JsonObject predictorSummary = new JsonObject();
             predictorSummary.add("users_answers", myAnswers);
             predictorSummary.add("most_popular_answers", popular);
-            summary.add("best_players_predictor_summary", predictorSummary);
+            predictorSummary.add("match_status", matchStatus);
+            predictorSummary.addProperty("users_score", hits(correct, myAnswers));
+            predictorSummary.addProperty("most_popular_score", hits(correct, popular));
+            predictorSummary.addProperty("total_predictions", correct.size());
+            summary.add(kind + "_summary", predictorSummary);
             JsonObject predictorUsers = new JsonObject();
             predictorUsers.add("users_answers", myAnswers);
-            usersResult.add("best_players_predictor_users_result", predictorUsers);
-            int hits = hits(item, correct, mine);
+            usersResult.add(kind + "_users_result", predictorUsers);
+            int hits = hits(correct, myAnswers);
             int rank = 1;
             for (Account other : allAccounts()) {
-                rank += hits(item, correct, other.attempts.getOrDefault(itemId, new ArrayList<>())) > hits ? 1 : 0;
+                rank += hits(correct, latest(item, other.attempts.getOrDefault(itemId, new ArrayList<>()))) > hits ? 1 : 0;
             }
             usersResult.addProperty("users_rank", mine.isEmpty() ? 0 : rank);
+        }
+        if (!a.facebookIds.isEmpty()) {
+            // a linked account sees its friends, each with the result of the attempt the seed gives it
+            JsonArray friends = new JsonArray();
+            for (JsonElement f : seed.getAsJsonArray("facebook_friends")) {
+                JsonObject friend = f.getAsJsonObject();
+                JsonObject entry = new JsonObject();
+                entry.add("id", friend.get("id"));
+                entry.addProperty("name", str(friend, "first_name") + " " + str(friend, "last_name"));
+                entry.add("photo", friend.get("photo"));
+                entry.addProperty("challenged", a.challenges.stream().anyMatch(c -> c.get("game_item_id").getAsInt() == itemId
+                        && c.getAsJsonObject("challenge").get("opponent_user_id").equals(friend.get("id"))));
+                JsonObject played = friend.has("game_attempts") ? friend.getAsJsonObject("game_attempts").getAsJsonObject(String.valueOf(itemId)) : null;
+                if (played != null) {
+                    JsonObject answers = new JsonObject();
+                    answers.add("users_answers", answers(item, played));
+                    answers.addProperty("users_best_score", template.equals("quiz") ? quizScore(item, played) : 0);
+                    JsonObject friendResult = new JsonObject();
+                    friendResult.add(template.equals("quiz") ? "quiz_users_result" : kind(template) + "_users_result", answers);
+                    entry.add("users_result", friendResult);
+                }
+                friends.add(entry);
+            }
+            item.add("facebook_friends_results", friends);
         }
         item.add("result", result);
         item.add("summary", summary);
         item.add("users_result", usersResult);
         return item;
+    }
+
+    private static String kind(String template) {
+        return template.equals("scorePredictor") ? "score_predictor" : template.equals("headToHeadPredictor") ? "head_to_head_predictor" : "best_players_predictor";
     }
 
     private JsonArray driverChoices() {
@@ -1418,10 +1482,15 @@ public class BackendServer {
         return choices;
     }
 
-    private static JsonObject answer(int questionId, int inputId, JsonObject choice) {
+    /** An answer to an input: the chosen choice, or for a number input (no choices) the number as manual_entry. */
+    private static JsonObject answer(int questionId, JsonObject input, JsonObject choice) {
         JsonObject answer = new JsonObject();
         answer.addProperty("question_id", questionId);
-        answer.addProperty("input_id", inputId);
+        answer.add("input_id", input.get("id"));
+        answer.add("key", input.get("key"));
+        if (choice == null) {
+            return answer;
+        }
         answer.add("choice_id", choice.get("id"));
         JsonObject shown = choice.deepCopy();
         shown.remove("correct_choice");
@@ -1429,17 +1498,20 @@ public class BackendServer {
         return answer;
     }
 
-    /** Right picks in the latest attempt. */
-    private static int hits(JsonObject item, JsonArray correct, List<JsonObject> attempts) {
+    /** Right picks among the answers. */
+    private static int hits(JsonArray correct, JsonArray answers) {
         int hits = 0;
-        if (!attempts.isEmpty()) {
-            for (JsonElement answer : answers(item, attempts.get(attempts.size() - 1))) {
-                for (JsonElement c : correct) {
-                    hits += strip(c.getAsJsonObject()).equals(strip(answer.getAsJsonObject())) ? 1 : 0;
-                }
+        for (JsonElement answer : answers) {
+            for (JsonElement c : correct) {
+                hits += strip(c.getAsJsonObject()).equals(strip(answer.getAsJsonObject())) ? 1 : 0;
             }
         }
         return hits;
+    }
+
+    /** The answers of the latest attempt, none without one. */
+    private static JsonArray latest(JsonObject item, List<JsonObject> attempts) {
+        return attempts.isEmpty() ? new JsonArray() : answers(item, attempts.get(attempts.size() - 1));
     }
 
     private static JsonObject strip(JsonObject answer) {
@@ -1456,9 +1528,15 @@ public class BackendServer {
             for (JsonElement ai : array(aq.getAsJsonObject(), "inputs")) {
                 JsonObject input = ai.getAsJsonObject();
                 int choiceId = input.has("user_answers") ? input.get("user_answers").getAsInt() : 0;
-                JsonObject choice = findChoice(item, questionId, input.get("id").getAsInt(), choiceId);
-                if (choice != null) {
-                    out.add(answer(questionId, input.get("id").getAsInt(), choice));
+                JsonObject question = byId(item.getAsJsonArray("questions"), questionId);
+                JsonObject itemInput = question == null ? null : byId(question.getAsJsonArray("inputs"), input.get("id").getAsInt());
+                if (itemInput != null && !itemInput.has("choices")) {
+                    // a number input: the wheel position counts from min_value
+                    JsonObject answer = answer(questionId, itemInput, null);
+                    answer.addProperty("manual_entry", String.valueOf(itemInput.get("min_value").getAsInt() + choiceId));
+                    out.add(answer);
+                } else if (findChoice(item, questionId, input.get("id").getAsInt(), choiceId) != null) {
+                    out.add(answer(questionId, itemInput, findChoice(item, questionId, input.get("id").getAsInt(), choiceId)));
                 }
             }
         }
@@ -1490,25 +1568,21 @@ public class BackendServer {
         return score;
     }
 
-    /** For each input, the choice most accounts picked in their latest attempt. */
+    /** For each input, the answer most accounts gave in their latest attempt. */
     private JsonArray mostPopular(JsonObject item) {
-        Map<String, Map<Integer, Integer>> counts = new LinkedHashMap<>();
+        Map<String, Map<String, Integer>> counts = new LinkedHashMap<>();
+        Map<String, JsonObject> shown = new HashMap<>();
         for (Account other : allAccounts()) {
-            List<JsonObject> attempts = other.attempts.getOrDefault(item.get("id").getAsInt(), new ArrayList<>());
-            if (!attempts.isEmpty()) {
-                for (JsonElement e : answers(item, attempts.get(attempts.size() - 1))) {
-                    JsonObject answer = e.getAsJsonObject();
-                    counts.computeIfAbsent(answer.get("question_id").getAsInt() + ":" + answer.get("input_id").getAsInt(), k -> new HashMap<>())
-                            .merge(answer.get("choice_id").getAsInt(), 1, Integer::sum);
-                }
+            for (JsonElement e : latest(item, other.attempts.getOrDefault(item.get("id").getAsInt(), new ArrayList<>()))) {
+                JsonObject answer = e.getAsJsonObject();
+                shown.put(strip(answer).toString(), answer);
+                counts.computeIfAbsent(answer.get("question_id") + ":" + answer.get("input_id"), k -> new LinkedHashMap<>())
+                        .merge(strip(answer).toString(), 1, Integer::sum);
             }
         }
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, Map<Integer, Integer>> e : counts.entrySet()) {
-            String[] ids = e.getKey().split(":");
-            int top = e.getValue().entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
-            JsonObject choice = findChoice(item, Integer.parseInt(ids[0]), Integer.parseInt(ids[1]), top);
-            out.add(answer(Integer.parseInt(ids[0]), Integer.parseInt(ids[1]), choice));
+        for (Map<String, Integer> answers : counts.values()) {
+            out.add(shown.get(answers.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey()));
         }
         return out;
     }
@@ -1566,6 +1640,18 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         o.add(key, value);
         return o;
+    }
+
+    /** An upcoming event of the seed's event types by id, other than the current event. */
+    private JsonObject upcomingEvent(int id) {
+        for (JsonElement t : seed.getAsJsonArray("event_types")) {
+            for (JsonElement e : t.getAsJsonObject().getAsJsonArray("upcoming_events")) {
+                if (!e.isJsonPrimitive() && e.getAsJsonObject().get("id").getAsInt() == id) {
+                    return e.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
     }
 
     static JsonObject byId(Iterable<? extends JsonElement> list, int id) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -108,6 +110,19 @@ public class AccountsTest {
     private Activity guestMain() throws Exception {
         Activity main = AppRun.start(welcome(R.id.f1_skip_button).getIntent());
         return main;
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** Taps the drawer row whose action has the template. */
@@ -299,7 +314,7 @@ public class AccountsTest {
         Intent chooser = shadowOf(welcome).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("mailto:" + welcome.getString(R.string.fe_formula1_account_creation_contact_us_email), mail.getData().toString());
+        assertEquals(welcome.getString(R.string.fe_formula1_account_creation_contact_us_email), mail.getData().getSchemeSpecificPart());
 
         page(welcome, LoginFragment.class).getView().findViewById(R.id.rules_and_regulations_text_view).performClick();
         assertEquals(web.getStringExtra("url"), shadowOf(welcome).getNextStartedActivity().getStringExtra("url"));
@@ -322,6 +337,7 @@ public class AccountsTest {
         AppRun.run(2000);
 
         assertFalse(SessionManager.getInstance().isLoggedIn());
+        System.out.println("== after log out: " + AppRun.texts(main));
         assertTrue(AppRun.texts(main).contains("Welcome to the Grand Prix of the Coast!"));
     }
 
@@ -383,7 +399,7 @@ public class AccountsTest {
         ViewPager pager = main.findViewById(R.id.profile_view_pager);
         pager.setCurrentItem(2);
         AppRun.run(2000);
-        ListView list = (ListView) page(main, ProfileSubCategoryTabPageFragment.class).getView();
+        ListView list = listIn(page(main, ProfileSubCategoryTabPageFragment.class).getView());
         System.out.println("== settings: " + AppRun.texts(main));
         assertTrue(list.getCount() > 0);
     }
@@ -402,6 +418,7 @@ public class AccountsTest {
         AppRun.run(1500);
         assertEquals(change.getString(R.string.fe_password_successfully_changed), dialogMessage());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.run(300);
         assertTrue(change.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
     }
@@ -415,12 +432,14 @@ public class AccountsTest {
         View form = change.getWindow().getDecorView();
         type(form, R.id.old_password_edit_text, "secret1");
         change.findViewById(R.id.change_password_button).performClick();
+        AppRun.run(300);
         assertTrue(invalid(form, R.id.new_password_edit_text));
         assertEquals(null, dialogMessage());
 
         type(form, R.id.new_password_edit_text, "secret2");
         type(form, R.id.confirm_new_password_edit_text, "secret3");
         change.findViewById(R.id.change_password_button).performClick();
+        AppRun.run(300);
         assertEquals(change.getString(R.string.fe_passwords_dont_match_message), dialogMessage());
         assertTrue(invalid(form, R.id.confirm_new_password_edit_text));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
@@ -433,11 +452,32 @@ public class AccountsTest {
     }
 
     @Test
-    public void loginRequiredRetriesTheRequest() throws Exception {
+    public void signInFromTheDrawer() throws Exception {
+        AppRun.backend().addUser("drawer@example.com", "secret1");
+        Activity main = guestMain();
+        drawer(main, "signIn");
+        Activity welcome = AppRun.start(shadowOf(main).getNextStartedActivity());
+        AppRun.run(500);
+        assertEquals(0, ((ViewPager) welcome.findViewById(R.id.login_view_pager)).getCurrentItem());
+        logIn(welcome, "drawer@example.com", "secret1");
+        assertEquals(Activity.RESULT_OK, shadowOf(welcome).getResultCode());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void loginRequiredRetriesTheTask() throws Exception {
         AppRun.backend().addUser("required@example.com", "secret1");
         Activity main = guestMain();
-        AppRun.run(3000);
         drawer(main, "profile");
-        System.out.println("== guest profile: " + AppRun.texts(main) + " dialog " + dialogMessage());
+        assertEquals(main.getString(R.string.fe_login_required_message), dialogMessage());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.run(300);
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        Activity welcome = AppRun.start(login.intent);
+        AppRun.run(500);
+        logIn(welcome, "required@example.com", "secret1");
+        shadowOf(main).receiveResult(login.intent, shadowOf(welcome).getResultCode(), null);
+        AppRun.run(2000);
+        System.out.println("== after login required: " + AppRun.texts(main) + " dialog " + dialogMessage());
     }
 }

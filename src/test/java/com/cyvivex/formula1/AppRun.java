@@ -102,11 +102,18 @@ public class AppRun {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Lets the main looper and the background network calls run for about the given time. */
+    /** Lets the main looper's clock advance by the given time, while the background network calls run. */
     public static void run(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+        for (long step = 0; step < millis; step += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
+        }
+    }
+
+    /** Lets the main looper and the network run until the condition holds, for at most the given time. */
+    public static void until(java.util.function.BooleanSupplier condition, long maxMillis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + maxMillis; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            run(50);
         }
     }
 

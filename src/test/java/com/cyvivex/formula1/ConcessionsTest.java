@@ -49,9 +49,12 @@ public class ConcessionsTest {
         dump(main);
         android.app.DialogFragment popup = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("loginAuthenticationDialogFragment");
         ((android.app.AlertDialog) popup.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        android.content.Intent loginIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        AppRun.run(300);
+        android.content.Intent loginIntent;
+        do { loginIntent = shadowOf(main).getNextStartedActivityForResult().intent; System.out.println("STARTED " + loginIntent); } while (!loginIntent.getComponent().getClassName().endsWith("WelcomeActivity"));
         Activity login = AppRun.start(loginIntent);
         AppRun.run(500);
+        dump(login);
         ((android.widget.TextView) login.findViewById(com.cyvivex.fanskit.R.id.user_email_edit_text)).setText("fan@example.com");
         ((android.widget.TextView) login.findViewById(com.cyvivex.fanskit.R.id.user_password_edit_text)).setText("secret");
         login.findViewById(com.cyvivex.fanskit.R.id.login_button).performClick();

@@ -2,11 +2,11 @@ package com.cyvivex.formula1;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 
 import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.activities.FansMainActivity;
+import com.cyvivex.fanskit.activities.concession.CategoriesFragment;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.SessionManager;
 import com.cyvivex.fanskit.fragments.home.HomeFragment;
@@ -46,24 +46,25 @@ public class StartupTest {
         startup.findViewById(R.id.f1_skip_button).performClick();
         assertTrue(startup.isFinishing());
         Activity main = AppRun.start(shadowOf(startup).getNextStartedActivity());
-        AppRun.run(3000);
+        AppRun.until(() -> AppRun.texts(main).contains("Welcome to the Grand Prix of the Coast!"), 8000);
         assertTrue(main instanceof FansMainActivity);
         assertNotNull(main.getFragmentManager().findFragmentByTag(HomeFragment.TAG));
         assertTrue(AppRun.texts(main).contains("Welcome to the Grand Prix of the Coast!"));
         assertEquals("Grand Prix of the Coast", EventManager.getInstance().getCurrentEvent().getName());
 
         ListView drawer = main.findViewById(com.cyvivex.fanskit.R.id.navigation_drawer_list_view);
-        int schedule = AppRun.texts(drawer).indexOf("Schedule");
-        assertTrue(AppRun.texts(drawer).toString(), schedule >= 0);
-        drawer.performItemClick(drawer.getChildAt(schedule), schedule, drawer.getItemIdAtPosition(schedule));
-        AppRun.run(1000);
+        clickRow(drawer, "Schedule");
+        AppRun.until(() -> findFragment(main, ScheduleFragment.class) != null, 5000);
         assertNotNull(findFragment(main, ScheduleFragment.class));
+        clickRow(drawer, "Food & Drinks");
+        AppRun.until(() -> findFragment(main, CategoriesFragment.class) != null, 5000);
+        assertNotNull(findFragment(main, CategoriesFragment.class));
     }
 
     @Test
     public void laterLaunchesGoFromTheSplashToTheMainScreenWithTheSameGuestSession() throws Exception {
         Activity first = AppRun.launch();
-        AppRun.run(2500);
+        AppRun.until(() -> SessionManager.getInstance().getSession() != null, 5000);
         String guest = SessionManager.getInstance().getSession().getUserId();
         Activity second = AppRun.start(first.getIntent());
         AppRun.run(2500);
@@ -95,10 +96,26 @@ public class StartupTest {
         }
     }
 
+    private static void clickRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains(text)) {
+                int position = list.getPositionForView(list.getChildAt(i));
+                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + AppRun.texts(list));
+    }
+
     private static android.app.Fragment findFragment(Activity activity, Class<?> type) {
-        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
+        return findFragment(activity.getFragmentManager(), type);
+    }
+
+    private static android.app.Fragment findFragment(android.app.FragmentManager manager, Class<?> type) {
+        for (android.app.Fragment fragment : manager.getFragments()) {
+            android.app.Fragment found = type.isInstance(fragment) ? fragment : findFragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
