@@ -163,27 +163,6 @@ public class BackendServer {
         return m;
     }
 
-    /** A new entry at the top of a social category, published now, as the backend's feed import adds one. */
-    public synchronized JsonObject postSocialEntry(int categoryId, String text) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("source_type", "rss");
-        entry.addProperty("user_id", "news");
-        entry.addProperty("user_name", "Coast GP");
-        entry.addProperty("published_at", now());
-        JsonObject part = new JsonObject();
-        part.addProperty("content_type", "text/plain");
-        part.addProperty("data", text);
-        JsonArray parts = new JsonArray();
-        parts.add(part);
-        entry.add("parts", parts);
-        JsonObject category = byId(seed.getAsJsonArray("external_data_categories"), categoryId);
-        JsonArray entries = new JsonArray();
-        entries.add(entry);
-        entries.addAll(category.getAsJsonArray("entries"));
-        category.add("entries", entries);
-        return entry;
-    }
-
     /** A staff answer in a guest-assist thread: kept in the thread and published to the guest on the guest-assist feed. */
     public synchronized JsonObject replyToThread(int threadId, String text) {
         JsonObject thread = threads.get(threadId);
@@ -205,6 +184,15 @@ public class BackendServer {
 
     public List<JsonElement> channelHistory(String channel) {
         return realtime.history(channel);
+    }
+
+    /** Puts a seed ticket on a registered account, as scanning it does. */
+    public synchronized void addTicket(String email, String externalId) {
+        for (JsonElement t : seed.getAsJsonArray("tickets")) {
+            if (t.getAsJsonObject().get("external_id").getAsString().equals(externalId)) {
+                users.get(email.toLowerCase()).tickets.add(t.getAsJsonObject());
+            }
+        }
     }
 
     /** Links a registered account to a social login, as connecting it in the profile does. */
@@ -1018,6 +1006,9 @@ public class BackendServer {
 
         // ---- guest assist ----
         if (route(method, "GET", "events/(\\d+)/event_channels", path)) {
+            if (a.tickets.isEmpty()) {
+                return error(401, "ticket", "missing", "Please scan your ticket");
+            }
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("event_channels")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
@@ -1043,9 +1034,7 @@ public class BackendServer {
                 list.add(c);
             }
             JsonObject o = wrap("channels", list);
-            if (!a.tickets.isEmpty()) {
-                o.add("seat", ticketJson(a.tickets.get(0), a));
-            }
+            o.add("seat", ticketJson(a.tickets.get(0), a));
             return ok(o);
         }
         if (route(method, "POST", "events/(\\d+)/guest_assist_messages", path)) {
@@ -1216,6 +1205,8 @@ public class BackendServer {
         if (a.profile.has("last_name")) {
             t.add("last_name", a.profile.get("last_name"));
         }
+        // the holder's picture, or the default avatar
+        t.addProperty("photo", a.profile.has("photo") ? a.profile.get("photo").getAsString() : url + "/media/avatar.png");
         return t;
     }
 
@@ -1260,11 +1251,11 @@ public class BackendServer {
             double full = item.get("price").getAsDouble() * item.get("quantity").getAsInt();
             JsonObject promotion = byKey(seed.getAsJsonArray("promotions"), "product_id", item.get("id").getAsString());
             double itemSaved = promotion == null ? 0 : Math.min(full, promotion.get("discount").getAsDouble() * item.get("quantity").getAsInt());
+            JsonArray promotions = new JsonArray();
             if (promotion != null) {
-                JsonArray promotions = new JsonArray();
                 promotions.add(promotion);
-                item.add("promotions", promotions);
             }
+            item.add("promotions", promotions);
             item.addProperty("amount_saved", money(itemSaved));
             item.addProperty("total", money(full - itemSaved));
             subtotal += full;

@@ -77,9 +77,8 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (curTransaction != null) {
-            curTransaction.commitAllowingStateLoss();
+            curTransaction.commitNowAllowingStateLoss();
             curTransaction = null;
-            fragmentManager.executePendingTransactions();
         }
     }
 

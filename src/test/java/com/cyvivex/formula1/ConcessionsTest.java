@@ -1,10 +1,27 @@
 package com.cyvivex.formula1;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.cyvivex.fanskit.activities.FansMainActivity;
+import com.cyvivex.fanskit.R;
+import com.cyvivex.fanskit.activities.WebViewActivity;
+import com.cyvivex.fanskit.activities.concession.CartFragment;
+import com.cyvivex.fanskit.activities.concession.CategoriesFragment;
+import com.cyvivex.fanskit.activities.concession.CategoriesProductsFragment;
+import com.cyvivex.fanskit.activities.concession.ProductDetailsFragment;
+import com.cyvivex.fanskit.activities.concession.ProductsFragment;
+import com.cyvivex.fanskit.activities.concession.SummaryFragment;
+import com.cyvivex.fanskit.activities.concession.TransactionCompleteActivity;
+import com.cyvivex.fanskit.components.HeaderGridView;
+import com.cyvivex.fanskit.core.ProductCache;
+import com.cyvivex.fanskit.fragments.profile.ProfileUserOrdersHistoryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,62 +29,299 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Food ordering from the drawer's "Food & Drinks" row against the backend stand-in: browse, details, cart, checkout, wallet. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ConcessionsTest {
 
+    private static int users;
+    private Activity main;
+
     @Test
-    public void explore() throws Exception {
-        AppRun.backend().addUser("fan@example.com", "secret");
-        Activity startup = AppRun.launch();
-        AppRun.run(2500);
-        startup.findViewById(R.id.f1_skip_button).performClick();
-        Activity main = AppRun.start(shadowOf(startup).getNextStartedActivity());
-        AppRun.run(3000);
-        ListView drawer = main.findViewById(com.cyvivex.fanskit.R.id.navigation_drawer_list_view);
-        int row = AppRun.texts(drawer).indexOf("Food & Drinks");
-        drawer.performItemClick(drawer.getChildAt(row), row, drawer.getItemIdAtPosition(row));
-        AppRun.run(3000);
-        dump(main);
-        com.cyvivex.fanskit.components.HeaderGridView grid = (com.cyvivex.fanskit.components.HeaderGridView) ((Fragment) main.getFragmentManager().getFragments().stream().filter(f -> f instanceof com.cyvivex.fanskit.activities.concession.ProductsFragment).findFirst().get()).getView().findViewById(com.cyvivex.fanskit.R.id.products_grid_view);
-        grid.performItemClick(null, 2, 0);
-        AppRun.run(1000);
-        dump(main);
-        main.findViewById(com.cyvivex.fanskit.R.id.increaseQuantity).performClick();
-        AppRun.run(500);
-        dump(main);
-        main.findViewById(com.cyvivex.fanskit.R.id.addToCartButton).performClick();
-        AppRun.run(1000);
-        dump(main);
-        main.findViewById(com.cyvivex.fanskit.R.id.goToCartButton).performClick();
-        AppRun.run(2000);
-        dump(main);
-        main.findViewById(com.cyvivex.fanskit.R.id.checkoutButton).performClick();
-        AppRun.run(2000);
-        dump(main);
-        android.app.DialogFragment popup = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("loginAuthenticationDialogFragment");
-        ((android.app.AlertDialog) popup.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.run(300);
-        android.content.Intent loginIntent;
-        do { loginIntent = shadowOf(main).getNextStartedActivityForResult().intent; System.out.println("STARTED " + loginIntent); } while (!loginIntent.getComponent().getClassName().endsWith("WelcomeActivity"));
-        Activity login = AppRun.start(loginIntent);
-        AppRun.run(500);
-        dump(login);
-        ((android.widget.TextView) login.findViewById(com.cyvivex.fanskit.R.id.user_email_edit_text)).setText("fan@example.com");
-        ((android.widget.TextView) login.findViewById(com.cyvivex.fanskit.R.id.user_password_edit_text)).setText("secret");
-        login.findViewById(com.cyvivex.fanskit.R.id.login_button).performClick();
-        AppRun.run(1500);
-        System.out.println("LOGIN finishing " + login.isFinishing() + " " + AppRun.texts(login));
-        shadowOf(main).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        AppRun.run(2000);
-        dump(main);
+    public void theDrawerRowSkipsTheOnlyCompanyAndShowsItsCategoryTabsWithStatusAndPromotions() throws Exception {
+        start(false);
+        assertNull(find(CategoriesFragment.class));
+        assertNotNull(find(CategoriesProductsFragment.class));
+        List<String> texts = AppRun.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Burgers", "Drinks", "open", "Lemonade 1 off", "Chequered Burger\nQuantity 0")));
+        assertEquals(View.GONE, main.findViewById(R.id.productsFooterLayout).getVisibility());
+
+        page(0).getView().findViewById(R.id.concessionStatusInfoButton).performClick();
+        Intent info = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), info.getComponent().getClassName());
+        assertTrue(info.getStringExtra("url"), info.getStringExtra("url").endsWith("app=f1_montreal"));
     }
 
-    static void dump(Activity main) {
-        for (Fragment f : main.getFragmentManager().getFragments()) System.out.println("FRAG " + f);
-        System.out.println("TEXTS " + AppRun.texts(main));
-        org.robolectric.shadows.ShadowLog.getLogs().stream().filter(l -> l.throwable != null || l.type >= 5).forEach(l -> System.out.println("LOG " + l.tag + " " + l.msg + " " + l.throwable));
+    @Test
+    public void productDetailsAddUnitsToTheCartAndEnableTheButtonsByTheCartRules() throws Exception {
+        start(false);
+        open(1, 0);
+        assertTrue(AppRun.texts(main).containsAll(List.of("Lemonade", "$4.00", "Lemonade 1 off", "$3.00", "Add to cart", "0")));
+        assertFalse(button(R.id.addToCartButton).isEnabled());
+        assertFalse(button(R.id.checkeOutButton).isEnabled());
+        button(R.id.increaseQuantity).performClick();
+        button(R.id.increaseQuantity).performClick();
+        assertTrue(button(R.id.addToCartButton).isEnabled() && button(R.id.checkeOutButton).isEnabled());
+        button(R.id.addToCartButton).performClick();
+        AppRun.run(1000);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.productsFooterLayout).getVisibility());
+        assertTrue(AppRun.texts(main).containsAll(List.of("Cart (2)", "Lemonade\nQuantity 2")));
+
+        // Back on the product: the cart's units are shown; taking them all off keeps "update" on to empty the cart,
+        // while checkout goes off because nothing else is in the cart.
+        open(1, 0);
+        assertTrue(AppRun.texts(main).containsAll(List.of("Update cart", "2")));
+        button(R.id.decreaseQuantity).performClick();
+        button(R.id.decreaseQuantity).performClick();
+        assertTrue(button(R.id.addToCartButton).isEnabled());
+        assertTrue(button(R.id.checkeOutButton).isEnabled());
+        button(R.id.addToCartButton).performClick();
+        AppRun.run(1000);
+        assertEquals(0, ProductCache.getInstance(1).getTotalProductCount());
+        assertEquals(View.GONE, main.findViewById(R.id.productsFooterLayout).getVisibility());
+    }
+
+    @Test
+    public void theCartListsRowsWithSubtotalAndSuggestionsAndGoesBackOnceEmptied() throws Exception {
+        start(false);
+        addToCart(0, 0);
+        button(R.id.goToCartButton).performClick();
+        AppRun.run(1500);
+        assertNotNull(find(CartFragment.class));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Chequered Burger", "Chequered Burger: Fries", "$12.50", "Lemonade", "Water")));
+
+        ListView suggestions = main.findViewById(R.id.suggestedProductsListView);
+        suggestions.getChildAt(0).findViewById(R.id.addSuggestedProductToCartButton).performClick();
+        AppRun.run(1500);
+        assertEquals(List.of(100, 110), ids(ProductCache.getInstance(1).getAllProductGroups()));
+        // The suggested lemonade counts at its promotion price.
+        assertEquals("$15.50", ((TextView) main.findViewById(R.id.subtotalTextView)).getText().toString());
+
+        for (int row = 0; row < 2; row++) {
+            ((ListView) main.findViewById(R.id.cartItemsSwipeListView)).getChildAt(0).findViewById(R.id.removeItemFromListButton).performClick();
+            AppRun.run(1000);
+        }
+        assertNull(find(CartFragment.class));
+        assertNotNull(find(CategoriesProductsFragment.class));
+    }
+
+    @Test
+    public void checkoutAsksAGuestToLogInThenPricesTheOrderAndAppliesACoupon() throws Exception {
+        start(false);
+        addToCart(0, 0);
+        button(R.id.checkoutButton).performClick();
+        AppRun.run(1500);
+        popup("loginAuthenticationDialogFragment", DialogInterface.BUTTON_POSITIVE);
+        login(main, 256);
+        assertNotNull(find(SummaryFragment.class));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("Subtotal: $12.50\nTax: $1.25\nTotal: $13.75\nYou saved: $0.00"));
+
+        click("Available coupons");
+        ListView coupons = main.findViewById(R.id.couponsListView);
+        coupons.performItemClick(coupons.getChildAt(0), 0, 0);
+        button(R.id.addCouponsButton).performClick();
+        AppRun.run(1500);
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("2 off your order", "-$2.00",
+                "Subtotal: $12.50\n2 off your order: $-2.00\nTax: $1.05\nTotal: $11.55\nYou saved: $2.00")));
+    }
+
+    @Test
+    public void aNewCardIsSentEncryptedAndStaysUnpaidUntilTheTestSetsPaymentsPaidThenOrderHistoryOpens() throws Exception {
+        start(true);
+        addToCart(0, 0);
+        button(R.id.checkoutButton).performClick();
+        AppRun.run(1500);
+        button(R.id.processOrderButton).performClick();
+        AppRun.run(1000);
+        assertFalse(button(R.id.useCreditCardButton).isEnabled());
+        ((TextView) main.findViewById(R.id.creditCardNumberEditText)).setText("4111111111111111");
+        assertFalse(button(R.id.useCreditCardButton).isEnabled());
+        ((TextView) main.findViewById(R.id.creditCardCvvEditText)).setText("123");
+        main.findViewById(R.id.addNewCreditCardTextView).performClick();
+        main.findViewById(R.id.saveCreditCardCheckBox).performClick();
+        assertTrue(button(R.id.useCreditCardButton).isEnabled());
+        button(R.id.useCreditCardButton).performClick();
+        AppRun.run(1500);
+        assertTrue(AppRun.texts(main).contains("************1111"));
+
+        button(R.id.processOrderButton).performClick();
+        AppRun.run(1500);
+        popup("confirmTransactionDialogFragment", DialogInterface.BUTTON_NEGATIVE);
+        assertNull(nextStarted(TransactionCompleteActivity.class));
+        assertEquals(1, ProductCache.getInstance(1).getTotalProductCount());
+
+        BackendServer.setPaid(true);
+        try {
+            button(R.id.processOrderButton).performClick();
+            AppRun.run(1500);
+            popup("confirmTransactionDialogFragment", DialogInterface.BUTTON_NEGATIVE);
+        } finally {
+            BackendServer.setPaid(false);
+        }
+        Intent complete = nextStarted(TransactionCompleteActivity.class);
+        assertEquals(0, ProductCache.getInstance(1).getTotalProductCount());
+        Activity done = AppRun.start(complete);
+        assertTrue(AppRun.texts(done).contains("Thank you! Your order is being prepared."));
+        done.findViewById(R.id.orderHistoryButton).performClick();
+        shadowOf(main).receiveResult(complete, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        AppRun.run(1500);
+        assertNotNull(find(ProfileUserOrdersHistoryFragment.class));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).stream().anyMatch(t -> t.matches("Order #\\d+ - paid")));
+    }
+
+    @Test
+    public void theWalletRowsListOrdersAndCouponsAndAddAndDeleteSavedCards() throws Exception {
+        start(true);
+        shadowOf(main).clickMenuItem(com.cyvivex.fanskit.R.id.profile_menu_item);
+        AppRun.run(2000);
+        walletRow("Order history");
+        assertTrue(AppRun.texts(main).contains("No user order history message"));
+        main.onBackPressed();
+        walletRow("My coupons");
+        assertTrue(AppRun.texts(main).containsAll(List.of("2 off your order", "Welcome coupon")));
+        main.onBackPressed();
+        walletRow("Saved cards");
+        ((TextView) main.findViewById(R.id.creditCardNumberEditText)).setText("5500000000000004");
+        assertFalse(button(R.id.add_credit_card_button).isEnabled());
+        ((TextView) main.findViewById(R.id.creditCardCvvEditText)).setText("321");
+        assertTrue(button(R.id.add_credit_card_button).isEnabled());
+        button(R.id.add_credit_card_button).performClick();
+        AppRun.run(1500);
+        // The stand-in names a card by the expiry it received, which the app sent encrypted.
+        ListView cards = main.findViewById(R.id.credit_cards_swipe_list_view);
+        assertTrue(AppRun.texts(cards).toString(), AppRun.texts(cards).stream().anyMatch(t -> t.startsWith("Card expiring") && !t.contains("/20")));
+        cards.getChildAt(0).findViewById(R.id.user_credit_card_delete_button).performClick();
+        AppRun.run(1500);
+        assertFalse(AppRun.texts(cards).stream().anyMatch(t -> t.startsWith("Card expiring")));
+    }
+
+    /** Launches the app, signed in from the welcome screen or skipped as a guest, and opens the drawer's "Food & Drinks". */
+    private void start(boolean signedIn) throws Exception {
+        Activity startup = AppRun.launch();
+        AppRun.run(2500);
+        if (signedIn) {
+            startup.findViewById(com.cyvivex.formula1.R.id.f1_login_button).performClick();
+            login(startup, 257);
+        } else {
+            startup.findViewById(com.cyvivex.formula1.R.id.f1_skip_button).performClick();
+        }
+        main = AppRun.start(shadowOf(startup).getNextStartedActivity());
+        AppRun.run(3000);
+        ListView drawer = main.findViewById(R.id.navigation_drawer_list_view);
+        int row = AppRun.texts(drawer).indexOf("Food & Drinks");
+        drawer.performItemClick(drawer.getChildAt(row), row, drawer.getItemIdAtPosition(row));
+        AppRun.run(2500);
+    }
+
+    /** Logs in on the login screen that the activity started for the request code, and hands its result back. */
+    private void login(Activity caller, int requestCode) throws Exception {
+        AppRun.run(300);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        while (!intent.getComponent().getClassName().endsWith("WelcomeActivity")) {
+            intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        }
+        String email = "fan" + (++users) + "@example.com";
+        AppRun.backend().addUser(email, "secret");
+        Activity login = AppRun.start(intent);
+        AppRun.run(500);
+        ((TextView) login.findViewById(R.id.user_email_edit_text)).setText(email);
+        ((TextView) login.findViewById(R.id.user_password_edit_text)).setText("secret");
+        login.findViewById(R.id.login_button).performClick();
+        AppRun.run(1500);
+        assertTrue(login.isFinishing());
+        shadowOf(caller).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        AppRun.run(2000);
+    }
+
+    /** Swipes the profile to its last tab, "Settings", and taps a row of its "Wallet" section. */
+    private void walletRow(String row) throws Exception {
+        AppRun.run(500);
+        ((android.support.v4.view.ViewPager) main.findViewById(com.cyvivex.formula1.R.id.profile_view_pager)).setCurrentItem(2);
+        AppRun.run(1500);
+        click(row);
+        AppRun.run(1500);
+    }
+
+    private ProductsFragment page(int tab) {
+        return (ProductsFragment) main.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.concession_products_view_pager + ":" + tab);
+    }
+
+    /** Taps a product in a tab's grid, under its two header cells. */
+    private void open(int tab, int index) throws Exception {
+        HeaderGridView grid = page(tab).getView().findViewById(R.id.products_grid_view);
+        grid.performItemClick(null, index + 2, index);
+        AppRun.run(1000);
+        assertNotNull(find(ProductDetailsFragment.class));
+    }
+
+    private void addToCart(int tab, int index) throws Exception {
+        open(tab, index);
+        button(R.id.increaseQuantity).performClick();
+        button(R.id.addToCartButton).performClick();
+        AppRun.run(1000);
+    }
+
+    private View button(int id) {
+        return main.findViewById(id);
+    }
+
+    private void popup(String tag, int which) throws Exception {
+        DialogFragment popup = (DialogFragment) main.getFragmentManager().findFragmentByTag(tag);
+        ((AlertDialog) popup.getDialog()).getButton(which).performClick();
+        AppRun.run(1500);
+    }
+
+    /** Clicks the nearest clickable view around the text shown. */
+    private void click(String text) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        if (!view.hasOnClickListeners()) {
+            ListView list = (ListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        AppRun.run(1000);
+    }
+
+    private Intent nextStarted(Class<?> type) {
+        for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private Fragment find(Class<?> type) {
+        for (Fragment fragment : main.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static List<Integer> ids(List<List<com.cyvivex.fanskit.models.concession.Product>> groups) {
+        List<Integer> ids = new ArrayList<>();
+        groups.forEach(group -> ids.add(group.get(0).getId()));
+        return ids;
     }
 }

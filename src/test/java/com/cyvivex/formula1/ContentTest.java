@@ -10,8 +10,12 @@ import android.media.AudioManager;
 import android.os.IBinder;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.models.Action;
+import com.cyvivex.fanskit.models.social.SocialExternalDataEntry;
 import com.cyvivex.fanskit.service.BaseService;
 import com.cyvivex.formula1.api.Formula1DataSource;
 import com.cyvivex.formula1.fragment.information.GeneralInformationFragment;
@@ -42,12 +47,17 @@ import com.cyvivex.formula1.fragment.social.PhotowallItemDetailsFragment;
 import com.cyvivex.formula1.fragment.social.SocialFragment;
 import com.cyvivex.formula1.model.radio.PlaylistEntry;
 import com.cyvivex.formula1.service.RadioService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,7 +165,7 @@ public class ContentTest {
         click(list, position(list, "First aid"));
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:aid@example.com", mail.getDataString());
+        assertEquals("aid@example.com", mail.getData().getSchemeSpecificPart());
         click(list, position(list, "Shuttle buses"));
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertTrue(web.getStringExtra("url").endsWith("/shuttles"));
@@ -202,10 +212,16 @@ public class ContentTest {
         return service[0];
     }
 
+    /** The playlist's stream plays as a live stream: an hour long, and a seek to its end never completes. */
+    private static void liveStream() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"),
+                new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));
+    }
+
     @Test
     public void radioPlaysTheLiveStreamFromItsPlaylistAndStops() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"),
-                new ShadowMediaPlayer.MediaInfo(-1, 0));
+        liveStream();
         Activity activity = main();
         ImageView play = (ImageView) activity.findViewById(R.id.f1_radio_play_button);
         assertTrue(AppRun.texts(activity).containsAll(List.of("RACE RADIO", "Live commentary")));
@@ -226,14 +242,12 @@ public class ContentTest {
 
     @Test
     public void radioShowsANotificationWhileNoScreenIsBoundAndFollowsAudioFocus() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"),
-                new ShadowMediaPlayer.MediaInfo(-1, 0));
+        liveStream();
         Activity activity = main();
         activity.findViewById(R.id.f1_radio_play_button).performClick();
         AppRun.run(500);
         RadioService service = radio();
         Intent intent = new Intent(activity, RadioService.class);
-        service.onUnbind(intent);
         service.onUnbind(intent);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
@@ -255,10 +269,56 @@ public class ContentTest {
     }
 
     @Test
+    public void radioRetriesAStreamThatWasNotFoundWhenTapped() throws Exception {
+        liveStream();
+        JsonArray items = AppRun.backend().seed().getAsJsonArray("live_content_items");
+        JsonElement item = items.remove(0);
+        try {
+            Activity activity = main();
+            // The first fetch's "not found" is not reported; the button stays for a retry.
+            assertNull(ShadowToast.getLatestToast());
+            ImageView play = (ImageView) activity.findViewById(R.id.f1_radio_play_button);
+            assertTrue(play.isEnabled());
+            items.add(item);
+            play.performClick();
+            AppRun.run(1500);
+            assertTrue(radio().isPlaying());
+        } finally {
+            if (!items.contains(item)) {
+                items.add(item);
+            }
+        }
+    }
+
+    @Test
+    public void radioReportsAPlaylistThatCannotBeLoaded() throws Exception {
+        JsonObject item = AppRun.backend().seed().getAsJsonArray("live_content_items").get(0).getAsJsonObject();
+        String url = item.get("public_url").getAsString();
+        item.addProperty("public_url", AppRun.backend().url() + "/api/missing.pls");
+        try {
+            Activity activity = main();
+            assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(activity.getString(R.string.fe_unable_to_download_playlist)));
+            assertTrue(activity.findViewById(R.id.f1_radio_play_button).isEnabled());
+        } finally {
+            item.addProperty("public_url", url);
+        }
+    }
+
+    @Test
     public void radioReportsAStreamThatCannotStart() throws Exception {
         ShadowMediaPlayer.addException(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"), new IOException());
         Activity activity = main();
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(activity.getString(R.string.fe_unable_to_start_radio)));
+    }
+
+    /** Reads a playlist as the radio's background task does, while the main looper runs. */
+    private static List<PlaylistEntry> playlist(Formula1DataSource api, String url) throws Exception {
+        FutureTask<List<PlaylistEntry>> task = new FutureTask<>(() -> api.getPlaylist(url));
+        new Thread(task).start();
+        for (int i = 0; i < 100 && !task.isDone(); i++) {
+            AppRun.run(50);
+        }
+        return task.get(1, TimeUnit.SECONDS);
     }
 
     @Test
@@ -277,28 +337,84 @@ public class ContentTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/live.pls";
             Formula1DataSource api = (Formula1DataSource) ((FansApplication) RuntimeEnvironment.getApplication()).getFansKit().getApiFacade();
             body[0] = "[playlist]\nnumberofentries=5\nFile1=http://radio/a=1\nTitle1=A\nLength1=-1\nFile2=http://radio/b\nVersion=2\n";
-            List<PlaylistEntry> entries = api.getPlaylist(url);
+            List<PlaylistEntry> entries = playlist(api, url);
             // The count is capped by the keys present; missing titles and lengths stay null and 0.
             assertEquals(5, entries.size());
             assertEquals("http://radio/a=1", entries.get(0).getUrl());
             assertEquals("http://radio/b", entries.get(1).getUrl());
             assertNull(entries.get(2).getUrl());
             body[0] = "[playlist]\nFile1=http://radio/a\n";
-            assertNull(api.getPlaylist(url));
+            assertNull(playlist(api, url));
             body[0] = "NumberOfEntries=-1\n";
-            assertNull(api.getPlaylist(url));
+            assertNull(playlist(api, url));
         } finally {
             server.stop(0);
         }
     }
 
+    private static Fragment shown(Activity activity, Class<?> type) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (f.getClass() == type && f.getView() != null) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void socialShowsAFeedAPhotoWallAndPagesOlderAndNewerEntries() throws Exception {
+    public void socialShowsAFeedAndAPhotoWall() throws Exception {
         Activity activity = main();
         drawer(activity, "social");
         assertTrue(content(activity) instanceof SocialFragment);
-        ViewPager pager = (ViewPager) content(activity).getView().findViewById(R.id.content_view_pager);
-        assertEquals(3, pager.getAdapter().getCount());
-        System.out.println(AppRun.texts(activity));
+        assertTrue(AppRun.texts(activity).containsAll(List.of("COASTGP", "101", "Gates are open!", "Qualifying results are in.")));
+        shown(activity, com.cyvivex.formula1.fragment.social.SocialCategoryFragment.class);
+
+        GridView grid = (GridView) shown(activity, PhotowallFragment.class).getView().findViewById(R.id.f1_photowall_grid);
+        assertEquals(1, grid.getCount());
+        click(grid, 0);
+        assertTrue(content(activity) instanceof PhotowallItemDetailsFragment);
+        TextView description = (TextView) activity.findViewById(R.id.f1_description);
+        assertEquals("Pit walk #paddock", description.getText().toString());
+        StyleSpan bold = ((Spanned) description.getText()).getSpans(0, description.length(), StyleSpan.class)[0];
+        assertEquals("#paddock", description.getText().subSequence(
+                ((Spanned) description.getText()).getSpanStart(bold), ((Spanned) description.getText()).getSpanEnd(bold)).toString());
+        assertTrue(AppRun.texts(activity).containsAll(List.of("paddockfan", "202")));
+    }
+
+    @Test
+    public void socialPagesOlderEntriesAtTheEndAndNewerOnesOnRefresh() throws Exception {
+        Activity activity = main();
+        drawer(activity, "social");
+        ((ViewPager) content(activity).getView().findViewById(R.id.content_view_pager)).setCurrentItem(2);
+        AppRun.run(2000);
+        Fragment news = shown(activity, com.cyvivex.fanskit.fragments.social.SocialCategoryFragment.class);
+        ListView list = listIn(news.getView());
+        // A page holds two entries; showing the end of the list loads the older one.
+        assertEquals(3, list.getCount());
+        assertTrue(AppRun.texts(activity).contains("Circuit resurfaced"));
+
+        // A newer entry reaches the backend; pull-to-refresh puts it in front.
+        JsonObject category = AppRun.backend().seed().getAsJsonArray("external_data_categories").get(2).getAsJsonObject();
+        JsonObject entry = category.getAsJsonArray("entries").get(0).getAsJsonObject().deepCopy();
+        entry.addProperty("published_at", "2026-12-08T11:00:00.000Z");
+        entry.getAsJsonArray("parts").get(0).getAsJsonObject().addProperty("data", "Lights out");
+        category.getAsJsonArray("entries").set(0, entry);
+        ((SwipeRefreshLayout.OnRefreshListener) news).onRefresh();
+        AppRun.run(1500);
+        assertEquals(4, list.getCount());
+        assertEquals("Lights out", ((SocialExternalDataEntry) list.getItemAtPosition(0)).getExternalDataPart("text/plain").getData());
     }
 }

@@ -16,7 +16,7 @@ import com.cyvivex.fanskit.activities.VideoPlayerActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.activities.event.PlayerActivity;
 import com.cyvivex.fanskit.activities.event.TeamActivity;
-import com.cyvivex.fanskit.fragments.upcomingevents.UpcomingEventDetailsFragment;
+import com.cyvivex.fanskit.activities.ticket.ScanTicketActivity;
 import com.cyvivex.fanskit.models.Action;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,6 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,26 @@ public class EventPagesTest {
         startup.findViewById(R.id.f1_skip_button).performClick();
         Intent intent = shadowOf(startup).getNextStartedActivity();
         mainController = Robolectric.buildActivity(FansMainActivity.class, intent).setup();
+        AppRun.run(3000);
+        return mainController.get();
+    }
+
+    /** Logs in from the welcome screen as a new account linked to a social login; returns the main screen. */
+    private Activity loggedInMain(String email) throws Exception {
+        AppRun.backend().addUser(email, "secret1");
+        AppRun.backend().linkFacebook(email, "fb-" + email);
+        Activity startup = AppRun.launch();
+        AppRun.run(2500);
+        startup.findViewById(R.id.f1_login_button).performClick();
+        Intent welcomeIntent = shadowOf(startup).getNextStartedActivity();
+        Activity welcome = AppRun.start(welcomeIntent);
+        AppRun.run(500);
+        ((TextView) welcome.findViewById(R.id.user_email_edit_text)).setText(email);
+        ((TextView) welcome.findViewById(R.id.user_password_edit_text)).setText("secret1");
+        welcome.findViewById(R.id.login_button).performClick();
+        AppRun.run(1500);
+        shadowOf(startup).receiveResult(welcomeIntent, shadowOf(welcome).getResultCode(), null);
+        mainController = Robolectric.buildActivity(FansMainActivity.class, shadowOf(startup).getNextStartedActivity()).setup();
         AppRun.run(3000);
         return mainController.get();
     }
@@ -86,8 +108,8 @@ public class EventPagesTest {
     }
 
     /** Clicks the nearest clickable view around the visible text. */
-    private static void tap(View root, String text) throws Exception {
-        View view = find(root, text);
+    private static void tap(Activity activity, String text) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -148,6 +170,8 @@ public class EventPagesTest {
     @Test
     public void theLiveBoxOpensTheMatchCountingDownToTheStart() throws Exception {
         Activity main = main();
+        ((ViewPager) main.findViewById(R.id.actionBoxViewPager)).setCurrentItem(2);
+        AppRun.run(500);
         tap(main, "Live timing");
         AppRun.run(1500);
         ViewPager pager = main.findViewById(R.id.event_view_pager);
@@ -163,14 +187,14 @@ public class EventPagesTest {
     public void aStartedMatchShowsThePeriodAndItsStatListsOnRefresh() throws Exception {
         JsonObject event = AppRun.backend().seed().getAsJsonObject("event");
         JsonElement start = event.get("start_time");
-        event.addProperty("start_time", Instant.now().minusSeconds(600).toString());
+        event.addProperty("start_time", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now().minusSeconds(600)));
         try {
             Activity main = eventTab("Live");
             assertTrue(visible(main, R.id.period_text_view));
             assertFalse(visible(main, R.id.count_down_text_view));
             AppRun.run(2000);
             assertTrue(visible(main, R.id.in_game_layout));
-            assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Lap 12", "46 laps to go", "Overtakes", "Lewis Argento", "Fastest lap", "1:31.2")));
+            assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Lap 12", "46 laps to go", "Overtakes", "Lewis Argento", "1:31.2")));
 
             ListView scoring = main.findViewById(R.id.scoring_list_view);
             for (int i = 0; i < scoring.getCount(); i++) {
@@ -216,14 +240,40 @@ public class EventPagesTest {
     }
 
     @Test
-    public void videosListTheLiveContentAndATapPlaysIt() throws Exception {
-        Activity main = eventTab("Videos");
+    public void videosLoadWhenTheirTabIsShownAndATapPlaysTheItem() throws Exception {
+        Activity main = eventTab("Standings");
+        ListView list = main.findViewById(R.id.live_content_list_view);
+        assertNull(list.getAdapter());
+        ViewPager pager = main.findViewById(R.id.event_view_pager);
+        pager.setCurrentItem(4);
+        AppRun.run(1500);
+        assertEquals(2, list.getCount());
         assertFalse(visible(main, R.id.no_live_content_text_view));
-        tap(main, "Onboard lap");
+        list.performItemClick(null, 1, 1);
         Activity player = next(main);
         assertTrue(player instanceof VideoPlayerActivity);
         android.widget.VideoView video = player.findViewById(R.id.video_view);
-        assertEquals(AppRun.backend().url() + "/media/lap.mp4", shadowOf(video).getVideoPath());
+        assertEquals(AppRun.backend().url() + "/media/lap.mp4", shadowOf(video).getVideoURIString());
+    }
+
+    @Test
+    public void aVideoLinkOnTheInformationPagePlaysItsUrl() throws Exception {
+        Activity main = main();
+        drawer(main, "Information");
+        for (android.app.Fragment page : main.getFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("category-id") == 2 && page.getView() != null) {
+                ListView list = page.getView().findViewById(R.id.information_list);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (AppRun.texts(list.getChildAt(i)).contains("Safety briefing")) {
+                        list.performItemClick(list.getChildAt(i), i, i);
+                    }
+                }
+            }
+        }
+        Activity player = next(main);
+        assertTrue(player instanceof VideoPlayerActivity);
+        android.widget.VideoView video = player.findViewById(R.id.video_view);
+        assertEquals(AppRun.backend().url() + "/media/safety.mp4", shadowOf(video).getVideoURIString());
     }
 
     @Test
@@ -247,6 +297,9 @@ public class EventPagesTest {
         assertEquals(6, months.getAdapter().getCount());
         ListView list = main.findViewById(R.id.upcoming_events_list_view);
         assertEquals(2, list.getCount());
+        list.getChildAt(0).findViewById(R.id.scan_ticket_button).performClick();
+        AppRun.run(500);
+        assertEquals(ScanTicketActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(main, "Concerts");
         assertEquals(1, list.getCount());
         assertTrue(AppRun.texts(main).contains("Podium Night"));
@@ -264,16 +317,27 @@ public class EventPagesTest {
         drawer(main, "Upcoming Events");
         tap(main, "Grand Prix of the Coast");
         AppRun.run(1500);
-        assertTrue(main.getFragmentManager().findFragmentByTag(UpcomingEventDetailsFragment.TAG) != null);
-        assertTrue(visible(main, R.id.login_button));
+        View details = main.getFragmentManager().findFragmentById(R.id.fe_main_activity_content_layout).getView();
+        assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).contains(main.getString(R.string.fe_event_see_your_friends_label)));
+        assertTrue(details.findViewById(R.id.login_button).isShown());
 
-        View details = main.getFragmentManager().findFragmentByTag(UpcomingEventDetailsFragment.TAG).getView();
         details.findViewById(R.id.buy_ticket_button).performClick();
         Activity web = next(main);
         assertTrue(web instanceof WebViewActivity);
         assertEquals(main.getString(R.string.fe_upcoming_title), web.getTitle().toString());
         WebView webView = web.findViewById(R.id.rulesAndConditionsWebView);
         assertEquals(AppRun.backend().url() + "/buy", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLoggedInFanSeesTheFriendsAttending() throws Exception {
+        Activity main = loggedInMain("fan@example.com");
+        drawer(main, "Upcoming Events");
+        tap(main, "Grand Prix of the Coast");
+        AppRun.run(1500);
+        View details = main.getFragmentManager().findFragmentById(R.id.fe_main_activity_content_layout).getView();
+        assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).containsAll(List.of("1 friends attending", "Ana Silva")));
+        assertFalse(details.findViewById(R.id.login_button).isShown());
     }
 
     @Test

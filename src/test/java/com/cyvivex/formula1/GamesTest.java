@@ -1,22 +1,50 @@
 package com.cyvivex.formula1;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
+import antistatic.spinnerwheel.AbstractWheel;
+
+import com.cyvivex.fanskit.fragments.interactive.HeadToHeadPredictorUserResultFragment;
+import com.cyvivex.fanskit.fragments.interactive.QuizFragment;
+import com.cyvivex.fanskit.fragments.interactive.QuizReviewFragment;
 import com.cyvivex.fanskit.models.Action;
+import com.cyvivex.fanskit.models.interactive.Choice;
+import com.cyvivex.fanskit.models.interactive.Item;
+import com.cyvivex.fanskit.models.interactive.ScoringConstants;
+import com.cyvivex.formula1.fragment.interactive.PodiumPredictorFragment;
+import com.cyvivex.formula1.fragment.interactive.PodiumResultFragment;
+import com.socialkit.facebook.session.UiHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Games: hub, quiz with result and review, score, head-to-head and podium predictors, results, challenges. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class GamesTest {
 
+    /** Starts the app and skips the welcome screen. */
     private static Activity main() throws Exception {
         Activity activity = AppRun.launch();
         AppRun.run(2500);
@@ -26,22 +54,353 @@ public class GamesTest {
         return activity;
     }
 
-    private static void drawer(Activity activity, String template) throws Exception {
+    /** Starts the app, skips the welcome screen, opens "games" from the drawer. */
+    private static Activity games() throws Exception {
+        Activity activity = main();
+        drawer(activity);
+        return activity;
+    }
+
+    private static void drawer(Activity activity) throws Exception {
         ListView list = (ListView) activity.findViewById(R.id.navigation_drawer_list_view);
         for (int i = 0; i < list.getCount(); i++) {
-            if (template.equals(((Action) list.getItemAtPosition(i)).getActionTemplate())) {
-                list.performItemClick(list.getChildAt(i), i, i);
+            if ("games".equals(((Action) list.getItemAtPosition(i)).getActionTemplate())) {
+                list.performItemClick(null, i, i);
                 AppRun.run(3000);
                 return;
             }
         }
-        throw new AssertionError("no drawer row " + template);
+        throw new AssertionError("no games row");
+    }
+
+    /** The hub row of the named game. */
+    private static View row(Activity activity, String name) {
+        ListView list = gameList(activity.getWindow().getDecorView(), name);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+            if (item instanceof Item && name.equals(((Item) item).getName())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static void tap(Activity activity, String name) throws Exception {
+        View row = row(activity, name);
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, position);
+        AppRun.run(3000);
+    }
+
+    private static ListView gameList(View view, String name) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i) instanceof Item && name.equals(((Item) list.getItemAtPosition(i)).getName())) {
+                    return list;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = gameList(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out tall enough to show all its rows. */
+    private static ListView tall(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 6000);
+        return list;
+    }
+
+    private static Fragment screen(Activity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.fe_main_activity_content_layout);
+    }
+
+    private static void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppRun.run(200);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int color(Activity activity, int id) {
+        return activity.getResources().getColor(id);
+    }
+
+    private static int textColor(View root, int id) {
+        return ((TextView) root.findViewById(id)).getCurrentTextColor();
+    }
+
+    /** Waits until the quiz shows the question with the given progress and its choices can be tapped. */
+    private static View question(Activity activity, String progress) throws Exception {
+        until(() -> screen(activity) instanceof QuizFragment && screen(activity).getView() != null
+                && progress.equals(text(screen(activity).getView(), R.id.quiz_question_progress_text_view))
+                && activity.findViewById(R.id.quiz_choice_button_1).isEnabled() && activity.findViewById(R.id.quiz_choice_button_1).isShown());
+        return screen(activity).getView();
     }
 
     @Test
-    public void explore() throws Exception {
+    public void hubListsCategoriesAndGamesAndHonoursItsRules() throws Exception {
         Activity activity = main();
-        drawer(activity, "games");
-        System.out.println("TEXTS " + AppRun.texts(activity));
+        // the home box names a game ("game_id"): the hub opens it at once
+        View box = null;
+        for (View v : views(activity.getWindow().getDecorView())) {
+            box = v instanceof TextView && "Podium Predictor".contentEquals(((TextView) v).getText()) && v.isShown() ? v : box;
+        }
+        while (!box.isClickable()) {
+            box = (View) box.getParent();
+        }
+        box.performClick();
+        AppRun.run(4000);
+        assertTrue(screen(activity) instanceof PodiumPredictorFragment);
+
+        drawer(activity);
+        assertTrue(AppRun.texts(activity).containsAll(List.of("Race games", "Team duels", "CIRCUIT QUIZ", "PODIUM PREDICTOR", "POINTS PREDICTOR", "TEAM DUELS")));
+        // not attempted and not playable: the inactive message
+        tap(activity, "Pit Stop Quiz");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.fe_interactive_item_inactive), shadowOf(dialog).getMessage().toString());
+    }
+
+    private static List<View> views(View view) {
+        List<View> all = new java.util.ArrayList<>(List.of(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.addAll(views(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
+    }
+
+    @Test
+    public void quizScoresColoursPostsAndShowsResultReviewAndSummary() throws Exception {
+        Activity activity = games();
+        tap(activity, "Circuit Quiz");
+        View quiz = question(activity, "1/2");
+        assertEquals(List.of("44", "58", "70", "66"), List.of(text(quiz, R.id.quiz_choice_button_1), text(quiz, R.id.quiz_choice_button_2),
+                text(quiz, R.id.quiz_choice_button_3), text(quiz, R.id.quiz_choice_button_4)));
+
+        // right answer: green, points from the scoring constants added to the score
+        quiz.findViewById(R.id.quiz_choice_button_2).performClick();
+        int green = color(activity, R.color.fe_interactive_quiz_correct_answer);
+        int red = color(activity, R.color.fe_interactive_quiz_wrong_answer);
+        assertEquals(green, textColor(quiz, R.id.quiz_choice_button_2));
+        String score = text(quiz, R.id.quiz_score_text_view);
+        assertTrue(Integer.parseInt(score) > 50 && Integer.parseInt(score) <= 150);
+        assertEquals(String.format(activity.getString(R.string.fe_interactive_question_points_title), Integer.parseInt(score)),
+                text(quiz, R.id.question_points_text_view));
+
+        // wrong answer: red, and the right one shown green (the item says so)
+        quiz = question(activity, "2/2");
+        quiz.findViewById(R.id.quiz_choice_button_1).performClick();
+        assertEquals(red, textColor(quiz, R.id.quiz_choice_button_1));
+        assertEquals(green, textColor(quiz, R.id.quiz_choice_button_2));
+        assertEquals(score, text(quiz, R.id.quiz_score_text_view));
+
+        // the attempt is posted; the result comes from the stand-in's scoring of it
+        until(() -> activity.findViewById(R.id.review_quiz_button) != null);
+        View result = activity.getWindow().getDecorView();
+        assertEquals(score, text(result, R.id.your_score_text_view));
+        // best and average run over every account that played (the stand-in is shared by the tests)
+        assertTrue(Integer.parseInt(text(result, R.id.best_score_text_view)) >= Integer.parseInt(score));
+
+        // review: one page per question, the right choice green, the user's wrong one red
+        result.findViewById(R.id.review_quiz_button).performClick();
+        AppRun.run(2000);
+        QuizReviewFragment review = (QuizReviewFragment) screen(activity);
+        ViewPager pager = (ViewPager) review.getView().findViewById(R.id.quiz_review_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        View page = ((android.support.v13.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        assertEquals("Which turn is the hairpin?", text(page, R.id.question_query_text_view));
+        assertEquals(red, textColor(page, R.id.quiz_choice_button_1));
+        assertEquals(green, textColor(page, R.id.quiz_choice_button_2));
+
+        // the hub shows the summary: rank, best score, time
+        drawer(activity);
+        View row = row(activity, "Circuit Quiz");
+        assertTrue(Integer.parseInt(text(row, R.id.rank_text_view)) >= 1);
+        assertEquals(score, text(row, R.id.best_score_text_view));
+        assertTrue(text(row, R.id.time_text_view).length() > 0);
+    }
+
+    @Test
+    public void quizProgressIsSavedAndResumedAndReplayForFunOpensTheQuiz() throws Exception {
+        Activity activity = games();
+        tap(activity, "Circuit Quiz");
+        question(activity, "1/2").findViewById(R.id.quiz_choice_button_2).performClick();
+        String score = text(screen(activity).getView(), R.id.quiz_score_text_view);
+
+        // leaving saves the progress; coming back resumes at question 2 with the score
+        drawer(activity);
+        tap(activity, "Circuit Quiz");
+        View quiz = question(activity, "2/2");
+        assertEquals(score, text(quiz, R.id.quiz_score_text_view));
+        quiz.findViewById(R.id.quiz_choice_button_2).performClick();
+        until(() -> activity.findViewById(R.id.replay_for_fun_button) != null);
+        assertTrue(Integer.parseInt(text(activity.getWindow().getDecorView(), R.id.your_score_text_view)) > Integer.parseInt(score));
+
+        // the quiz is playable for fun: replay opens it again at question 1
+        activity.findViewById(R.id.replay_for_fun_button).performClick();
+        question(activity, "1/2");
+    }
+
+    @Test
+    public void scoringFollowsTheItemsConstantsAndRightAnswers() {
+        ScoringConstants scoring = new ScoringConstants();
+        scoring.setBasePoints(50);
+        scoring.setHalfLife(10);
+        scoring.setMaxBonus(100);
+        assertEquals(150, scoring.calculatedScore(0));
+        assertEquals(100, scoring.calculatedScore(10));
+        assertEquals(75, scoring.calculatedScore(20));
+        assertEquals(50, scoring.calculatedScore(180));
+    }
+
+    @Test
+    public void scorePredictorSendsWheelsAndPeriodAndShowsTheResult() throws Exception {
+        Activity activity = games();
+        tap(activity, "Points Predictor");
+        View view = screen(activity).getView();
+        // the disabled period is dimmed and not tappable
+        View redFlag = view.findViewById(R.id.shootout_choice_layout);
+        assertFalse(redFlag.isEnabled());
+        assertEquals(activity.getResources().getInteger(R.integer.fe_interactive_score_predictor_disabled_choice_alpha) / 100f, redFlag.getAlpha(), 0.001);
+        assertTrue(view.findViewById(R.id.overtime_choice_layout).isEnabled());
+
+        ((AbstractWheel) view.findViewById(R.id.home_score_wheel)).setCurrentItem(25);
+        ((AbstractWheel) view.findViewById(R.id.away_score_wheel)).setCurrentItem(18);
+        view.findViewById(R.id.overtime_choice_layout).performClick();
+        view.findViewById(R.id.send_button).performClick();
+        AppRun.run(3000);
+        List<String> texts = AppRun.texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Points Predictor Results", "SAR 18 - SRO 25", "Wet", "18 laps", "Lap 40")));
+
+        // the hub shows the prediction; an attempted predictor opens its result
+        drawer(activity);
+        assertEquals("25", text(row(activity, "Points Predictor"), R.id.users_home_team_prediction_text_view));
+        assertEquals("18", text(row(activity, "Points Predictor"), R.id.users_away_team_prediction_text_view));
+        tap(activity, "Points Predictor");
+        assertTrue(AppRun.texts(activity).contains("Points Predictor Results"));
+    }
+
+    @Test
+    public void headToHeadSnapsSendsAndShowsResults() throws Exception {
+        Activity activity = games();
+        tap(activity, "Team Duels");
+        ListView rows = tall((ListView) activity.findViewById(R.id.prediction_list_view));
+        assertEquals(3, rows.getChildCount());
+        int[][] snaps = {{80, 100}, {75, 50}, {24, 0}};
+        for (int i = 0; i < snaps.length; i++) {
+            SeekBar bar = (SeekBar) rows.getChildAt(i).findViewById(R.id.prediction_seek_bar);
+            assertEquals(50, bar.getProgress());
+            bar.setProgress(snaps[i][0]);
+            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+            assertEquals(snaps[i][1], bar.getProgress());
+        }
+        // home for qualifying (right), a tie for the race and away for the fastest lap (wrong)
+        activity.findViewById(R.id.send_button).performClick();
+        AppRun.run(3000);
+        assertTrue(AppRun.texts(activity).containsAll(List.of("Team Duels Results",
+                activity.getString(R.string.fe_interactive_predictor_final_result_label).toUpperCase(), "Qualifying", "Race", "Fastest lap")));
+
+        // the user's row opens the user's result
+        activity.findViewById(R.id.action_button).performClick();
+        AppRun.run(2000);
+        assertTrue(screen(activity) instanceof HeadToHeadPredictorUserResultFragment);
+
+        drawer(activity);
+        View row = row(activity, "Team Duels");
+        assertEquals("1", text(row, R.id.users_correct_predictions_text_view));
+        assertEquals("3", text(row, R.id.users_total_predictions_text_view));
+    }
+
+    @Test
+    public void podiumPredictorPicksDistinctDriversPostsAndShowsResult() throws Exception {
+        Activity activity = games();
+        tap(activity, "Podium Predictor");
+        View view = screen(activity).getView();
+        assertTrue(text(view, R.id.f1_remaining_time).startsWith("Game Closes in"));
+        Button submit = (Button) view.findViewById(R.id.f1_submit_podium_button);
+        int[] slots = {R.id.f1_podium_first_driver, R.id.f1_podium_second_driver, R.id.f1_podium_third_driver};
+        String[] picks = {"Lewis Argento", "Carlo Veloce", "Luis Ardente"};
+        for (int slot = 0; slot < 3; slot++) {
+            assertFalse(submit.isEnabled());
+            view.findViewById(slots[slot]).performClick();
+            AppRun.run(1500);
+            ListView drivers = (ListView) ((ViewGroup) screen(activity).getView()).getChildAt(0);
+            for (int i = 0; i < drivers.getCount(); i++) {
+                Choice driver = (Choice) drivers.getItemAtPosition(i);
+                // drivers picked for the other slots can't be picked again
+                boolean taken = driver != null && List.of(picks).subList(0, slot).contains(driver.getLabel());
+                assertEquals(driver != null && !taken, drivers.getAdapter().isEnabled(i));
+                if (driver != null && driver.getLabel().equals(picks[slot])) {
+                    drivers.performItemClick(null, i, driver.getId());
+                    break;
+                }
+            }
+            AppRun.run(1500);
+            assertEquals(picks[slot], text(view.findViewById(slots[slot]), R.id.f1_driver_name));
+        }
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        AppRun.run(4000);
+
+        // the posted pick comes back as the user's row; race result and most popular around it
+        assertTrue(screen(activity) instanceof PodiumResultFragment);
+        List<String> texts = AppRun.texts(activity);
+        assertEquals(List.of("Race results", "Carlo Veloce", "Lewis Argento", "Luis Ardente"), texts.subList(0, 4));
+        assertEquals(List.of("Lewis Argento", "Carlo Veloce", "Luis Ardente"), texts.subList(5, 8));
+
+        // back in the hub the podium summary shows; tapping opens the result again
+        drawer(activity);
+        assertEquals("Lewis Argento", text(row(activity, "Podium Predictor").findViewById(R.id.users_prediction_layout), R.id.f1_driver_name));
+        tap(activity, "Podium Predictor");
+        assertTrue(screen(activity) instanceof PodiumResultFragment);
+    }
+
+    @Test
+    public void loggedOutResultOffersLoginThenFriendsCanBeChallenged() throws Exception {
+        UiHelper.setStandInLogin(true, "30001", "Game Fan");
+        Activity activity = games();
+        tap(activity, "Podium Predictor");
+        View view = screen(activity).getView();
+        for (int slot : new int[]{R.id.f1_podium_first_driver, R.id.f1_podium_second_driver, R.id.f1_podium_third_driver}) {
+            view.findViewById(slot).performClick();
+            AppRun.run(1500);
+            ListView drivers = (ListView) ((ViewGroup) screen(activity).getView()).getChildAt(0);
+            for (int i = 0; i < drivers.getCount(); i++) {
+                if (drivers.getAdapter().isEnabled(i)) {
+                    drivers.performItemClick(null, i, 0);
+                    break;
+                }
+            }
+            AppRun.run(1500);
+        }
+        view.findViewById(R.id.f1_submit_podium_button).performClick();
+        AppRun.run(4000);
+
+        ListView list = tall((ListView) ((ViewGroup) screen(activity).getView()).getChildAt(0));
+        Button login = (Button) list.findViewById(R.id.facebook_login_button);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+        AppRun.run(4000);
+
+        // signed in with a linked account: the friend's pick and a challenge cell
+        list = tall((ListView) ((ViewGroup) screen(activity).getView()).getChildAt(0));
+        assertEquals(View.GONE, list.findViewById(R.id.facebook_login_button).getVisibility());
+        assertTrue(AppRun.texts(list).containsAll(List.of("Ana Silva", activity.getString(R.string.fe_challenge_friends))));
+        Button challenge = (Button) list.findViewById(R.id.challenge_button);
+        challenge.performClick();
+        AppRun.run(2000);
+        assertEquals(View.GONE, challenge.getVisibility());
+        assertEquals(View.VISIBLE, ((View) challenge.getParent()).findViewById(R.id.challenged_text_view).getVisibility());
     }
 }

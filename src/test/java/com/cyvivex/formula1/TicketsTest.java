@@ -49,6 +49,8 @@ public class TicketsTest {
     /** Skips the welcome screen; returns the main screen as a guest. */
     private Activity guestMain() throws Exception {
         Activity startup = AppRun.launch();
+        // as on Android, unbinding a service does not report it disconnected
+        shadowOf(startup.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         AppRun.run(2500);
         startup.findViewById(R.id.f1_skip_button).performClick();
         Intent intent = shadowOf(startup).getNextStartedActivity();
@@ -65,6 +67,7 @@ public class TicketsTest {
 
     /** Pulls the home ticket layer open; returns the scan screen it starts. */
     private static Activity scanFromHome(Activity main) throws Exception {
+        System.out.println("== home " + AppRun.texts(main));
         main.findViewById(R.id.sliding_layer).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanTicketActivity.class.getName(), intent.getComponent().getClassName());
@@ -143,7 +146,10 @@ public class TicketsTest {
         assertNotNull(page);
         pager.setCurrentItem(1);
         AppRun.run(2000);
-        System.out.println("== tickets tab " + AppRun.texts(page.getView()));
+        System.out.println("== tickets tab " + AppRun.texts(page.getView()) + " dialog " + dialogMessage());
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (item.type >= 5 || item.throwable != null) System.out.println("LOG " + item.tag + " " + item.msg + " " + item.throwable);
+        }
         ListView list = page.getView().findViewById(R.id.tickets_list_view);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -18,6 +18,7 @@ import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.exceptions.AuthException;
+import com.cyvivex.fanskit.exceptions.UserAuthException;
 import com.cyvivex.fanskit.fragments.ContainerFragment;
 import com.cyvivex.fanskit.models.Ticket;
 import com.cyvivex.fanskit.models.venuemap.Filter;
@@ -551,7 +552,7 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.On
             super.onPreExecute();
             // Auth failures are ignored, so a missing login shows no error and the maps stay
             // usable without friend tickets.
-            addIgnoredErrors(AuthException.class);
+            addIgnoredErrors(UserAuthException.class);
         }
 
         protected FriendsTicketGroup loadFriendsTicketGroup(Integer... eventIds) {

@@ -84,7 +84,7 @@ public class AttemptDataHelper {
                 }
                 // Progress saved by a different user clears the stored progress for every game,
                 // not just this one.
-                if (!attemptData.getUserId().equals(sessionUserId)) {
+                if (attemptData.getUserId() == null ? sessionUserId != null : !attemptData.getUserId().equals(sessionUserId)) {
                     clearQuizProgress();
                     return null;
                 }
