@@ -257,10 +257,12 @@ public class BackendServer {
                     + uri.getRawPath().replaceAll("/+", "/");
             String query = uri.getRawQuery();
             Reply reply;
-            String realtimeAnswer = path.startsWith("/api/") || path.startsWith("/media/") ? null : realtime.answer(path, query);
+            // media/ and social/ (the source icons) are the asset server's files
+            boolean asset = path.startsWith("/media/") || path.startsWith("/social/");
+            String realtimeAnswer = path.startsWith("/api/") || asset ? null : realtime.answer(path, query);
             if (realtimeAnswer != null) {
                 reply = new Reply(200, "text/javascript; charset=UTF-8", realtimeAnswer.getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/media/")) {
+            } else if (asset) {
                 reply = media(path);
             } else if (path.startsWith("/api/")) {
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -471,6 +473,8 @@ public class BackendServer {
             if (user == null) {
                 user = a.userId != null ? a : register(null, null);
                 user.facebookIds.add(str(in, "user_id"));
+                // a guest who signs up keeps the games played as a guest
+                user.attempts.putAll(a.attempts);
             }
             user.facebookIds.add(str(in, "token"));
             s.account = user;
@@ -535,7 +539,8 @@ public class BackendServer {
             JsonObject o = seed.getAsJsonObject("home_screen").deepCopy();
             o.add("event", eventJson(a));
             // the period on sale now, which the home ticket layer scans for; the user's ticket names its own
-            o.add("ticketing_period", seed.getAsJsonArray("ticketing_periods").get(0));
+            JsonArray periods = seed.getAsJsonArray("ticketing_periods");
+            o.add("ticketing_period", periods.size() > 0 ? periods.get(0) : null);
             if (!a.tickets.isEmpty()) {
                 JsonObject ticket = a.tickets.get(0);
                 o.add("ticket", ticketJson(ticket, a));
@@ -1338,7 +1343,7 @@ public class BackendServer {
         List<JsonObject> mine = a.attempts.getOrDefault(itemId, new ArrayList<>());
         JsonObject status = item.getAsJsonObject("status");
         status.addProperty("is_attempted_by_user", !mine.isEmpty());
-        if (!mine.isEmpty() && status.has("is_playable_for_fun") && !status.get("is_playable_for_fun").getAsBoolean()) {
+        if (!mine.isEmpty() && !(status.has("is_playable_for_fun") && status.get("is_playable_for_fun").getAsBoolean())) {
             status.addProperty("is_playable", false);
         }
         JsonArray myAnswers = latest(item, mine);

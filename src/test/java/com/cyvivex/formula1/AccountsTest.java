@@ -135,13 +135,9 @@ public class AccountsTest {
         return login.requestCode;
     }
 
-    /** Skips the welcome screen; returns the main screen as a guest. */
-    private Activity guestMain() throws Exception {
-        return welcome(R.id.f1_skip_button);
-    }
-
-    /** Taps the visible list row that shows the text. */
+    /** Taps the list row that shows the text, once it shows. */
     private static void tapRow(ListView list, String text) throws Exception {
+        AppRun.until(() -> AppRun.texts(list).contains(text), 8000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).contains(text)) {
                 int position = list.getFirstVisiblePosition() + i;
@@ -239,7 +235,7 @@ public class AccountsTest {
     @Test
     public void signInFromTheDrawer() throws Exception {
         AppRun.backend().addUser("drawer@example.com", "secret1");
-        Activity main = guestMain();
+        Activity main = welcome(R.id.f1_skip_button);
         drawer(main, "signIn", () -> shadowOf(main).peekNextStartedActivity() != null);
         Activity welcome = AppRun.start(shadowOf(main).getNextStartedActivity());
         AppRun.run(500);
@@ -368,6 +364,7 @@ public class AccountsTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 15);
         date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppRun.run(300);
         tap(info, R.id.gender_edit_text, 300);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         tap(info, R.id.country_edit_text, 300);
@@ -387,8 +384,7 @@ public class AccountsTest {
     public void profileSettingsRowsFollowTheirActions() throws Exception {
         Activity main = profile("settings@example.com");
         ((ViewPager) main.findViewById(R.id.profile_view_pager)).setCurrentItem(2);
-        AppRun.until(() -> page(main, ProfileSubCategoryTabPageFragment.class) != null
-                && ((ViewGroup) ((ViewGroup) page(main, ProfileSubCategoryTabPageFragment.class)).getChildAt(0)).getChildCount() > 0, 8000);
+        AppRun.until(() -> page(main, ProfileSubCategoryTabPageFragment.class) != null, 8000);
         ListView list = (ListView) ((ViewGroup) page(main, ProfileSubCategoryTabPageFragment.class)).getChildAt(0);
         tapRow(list, "Terms of use");
         Intent web = shadowOf(main).getNextStartedActivity();
@@ -435,7 +431,7 @@ public class AccountsTest {
     @Test
     public void loginRequiredRetriesTheTask() throws Exception {
         AppRun.backend().addUser("required@example.com", "secret1");
-        Activity main = guestMain();
+        Activity main = welcome(R.id.f1_skip_button);
         drawer(main, "profile", () -> dialogMessage() != null);
         assertEquals(main.getString(R.string.fe_login_required_message), dialogMessage());
         assertEquals(61696, logInForResult(main, "required@example.com"));
@@ -447,7 +443,7 @@ public class AccountsTest {
     @Test
     public void loginRequiredRetriesTheRequest() throws Exception {
         AppRun.backend().addUser("retry@example.com", "secret1");
-        Activity main = guestMain();
+        Activity main = welcome(R.id.f1_skip_button);
         drawer(main, "profile", () -> dialogMessage() != null);
         View info = page(main, ProfileTabPageFragment.class);
         for (int field : new int[] {R.id.first_name_edit_text, R.id.last_name_edit_text, R.id.date_of_birth_edit_text, R.id.phone_number_edit_text,

@@ -56,6 +56,8 @@ public class AppRun {
     public static Activity launch() throws Exception {
         backend();
         freshProcess();
+        // An earlier test's background task may still wait for a reply its reset looper dropped.
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newSingleThreadExecutor());
         Application application = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> type : List.of(PubnubService.class, RadioService.class)) {
             Intent intent = new Intent(application, type);
@@ -77,7 +79,8 @@ public class AppRun {
                 {"com.cyvivex.fanskit.network.handling.ConnectionErrorHandler", "retryConfirmed"},
                 {"com.cyvivex.fanskit.network.handling.ConnectionErrorHandler", "dialogShowing"},
                 {"com.cyvivex.fanskit.activities.BaseActivity", "loginCallbacks"},
-                {"com.cyvivex.fanskit.activities.BaseActivity", "ticketCallbacks"}};
+                {"com.cyvivex.fanskit.activities.BaseActivity", "ticketCallbacks"},
+                {"com.facebook.Session", "activeSession"}};
         for (String[] name : statics) {
             Field field = Class.forName(name[0]).getDeclaredField(name[1]);
             field.setAccessible(true);

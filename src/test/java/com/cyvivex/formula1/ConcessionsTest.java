@@ -6,7 +6,11 @@ import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,7 +62,7 @@ public class ConcessionsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Burgers", "Drinks", "open", "Lemonade 1 off", "Chequered Burger\nQuantity 0")));
         assertEquals(View.GONE, main.findViewById(R.id.productsFooterLayout).getVisibility());
 
-        page(0).getView().findViewById(R.id.concessionStatusInfoButton).performClick();
+        main.findViewById(R.id.concessionStatusInfoButton).performClick();
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), info.getComponent().getClassName());
         assertTrue(info.getStringExtra("url"), info.getStringExtra("url").endsWith("app=f1_montreal"));
@@ -74,8 +78,15 @@ public class ConcessionsTest {
         button(R.id.increaseQuantity).performClick();
         button(R.id.increaseQuantity).performClick();
         assertTrue(button(R.id.addToCartButton).isEnabled() && button(R.id.checkeOutButton).isEnabled());
+        option(0);
+        option(1);
         button(R.id.addToCartButton).performClick();
         AppRun.run(1000);
+        // Extras are a multiple choice, taken on the first unit only.
+        List<com.cyvivex.fanskit.models.concession.Product> units = ProductCache.getInstance(1).getProductsCopy(110);
+        assertTrue(units.get(0).getProductItems()[0].productOptions[0].optionItems[0].selected);
+        assertTrue(units.get(0).getProductItems()[0].productOptions[0].optionItems[1].selected);
+        assertFalse(units.get(1).getProductItems()[0].productOptions[0].optionItems[0].selected);
         assertEquals(View.VISIBLE, main.findViewById(R.id.productsFooterLayout).getVisibility());
         assertTrue(AppRun.texts(main).containsAll(List.of("Cart (2)", "Lemonade\nQuantity 2")));
 
@@ -96,11 +107,15 @@ public class ConcessionsTest {
     @Test
     public void theCartListsRowsWithSubtotalAndSuggestionsAndGoesBackOnceEmptied() throws Exception {
         start(false);
-        addToCart(0, 0);
+        open(0, 0);
+        button(R.id.increaseQuantity).performClick();
+        option(1);
+        button(R.id.addToCartButton).performClick();
+        AppRun.run(1000);
         button(R.id.goToCartButton).performClick();
         AppRun.run(1500);
         assertNotNull(find(CartFragment.class));
-        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Chequered Burger", "Chequered Burger: Fries", "$12.50", "Lemonade", "Water")));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Chequered Burger", "Chequered Burger: Salad", "$12.50", "Lemonade", "Water")));
 
         ListView suggestions = main.findViewById(R.id.suggestedProductsListView);
         suggestions.getChildAt(0).findViewById(R.id.addSuggestedProductToCartButton).performClick();
@@ -184,14 +199,10 @@ public class ConcessionsTest {
     @Test
     public void theWalletRowsListOrdersAndCouponsAndAddAndDeleteSavedCards() throws Exception {
         start(true);
-        shadowOf(main).clickMenuItem(com.cyvivex.fanskit.R.id.profile_menu_item);
-        AppRun.run(2000);
         walletRow("Order history");
         assertTrue(AppRun.texts(main).contains("No user order history message"));
-        main.onBackPressed();
         walletRow("My coupons");
         assertTrue(AppRun.texts(main).containsAll(List.of("2 off your order", "Welcome coupon")));
-        main.onBackPressed();
         walletRow("Saved cards");
         ((TextView) main.findViewById(R.id.creditCardNumberEditText)).setText("5500000000000004");
         assertFalse(button(R.id.add_credit_card_button).isEnabled());
@@ -222,6 +233,12 @@ public class ConcessionsTest {
         ListView drawer = main.findViewById(R.id.navigation_drawer_list_view);
         int row = AppRun.texts(drawer).indexOf("Food & Drinks");
         drawer.performItemClick(drawer.getChildAt(row), row, drawer.getItemIdAtPosition(row));
+        // The drawer slides closed as frames are drawn, which Robolectric doesn't do by itself.
+        DrawerLayout layout = main.findViewById(R.id.navigation_drawer_layout);
+        for (int frame = 0; frame < 50 && layout.isDrawerVisible(Gravity.START); frame++) {
+            layout.computeScroll();
+            AppRun.run(20);
+        }
         AppRun.run(2500);
     }
 
@@ -245,9 +262,10 @@ public class ConcessionsTest {
         AppRun.run(2000);
     }
 
-    /** Swipes the profile to its last tab, "Settings", and taps a row of its "Wallet" section. */
+    /** Opens the profile from the action bar, swipes to its last tab, "Settings", and taps a row of its "Wallet" section. */
     private void walletRow(String row) throws Exception {
-        AppRun.run(500);
+        shadowOf(main).clickMenuItem(R.id.profile_menu_item);
+        AppRun.run(2000);
         ((android.support.v4.view.ViewPager) main.findViewById(com.cyvivex.formula1.R.id.profile_view_pager)).setCurrentItem(2);
         AppRun.run(1500);
         click(row);
@@ -264,6 +282,16 @@ public class ConcessionsTest {
         grid.performItemClick(null, index + 2, index);
         AppRun.run(1000);
         assertNotNull(find(ProductDetailsFragment.class));
+    }
+
+    /** Taps a choice in the first unit's options, in the rows the adapters make for them. */
+    private void option(int position) throws Exception {
+        ExpandableListView list = main.findViewById(R.id.productDetailsExpandableListView);
+        View unit = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        ListView options = unit.findViewById(R.id.productOptionsListView);
+        GridView grid = options.getAdapter().getView(0, null, options).findViewById(R.id.optionItemsGridView);
+        grid.performItemClick(null, position, position);
+        AppRun.run(300);
     }
 
     private void addToCart(int tab, int index) throws Exception {

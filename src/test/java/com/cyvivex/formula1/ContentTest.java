@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -48,22 +49,14 @@ import com.cyvivex.formula1.fragment.social.SocialFragment;
 import com.cyvivex.formula1.model.radio.PlaylistEntry;
 import com.cyvivex.formula1.service.RadioService;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's content: schedule, information pages, slideshow, tutorial, radio, social feed and photo wall. */
@@ -73,11 +66,13 @@ public class ContentTest {
 
     /** Starts the app, skips the welcome screen and returns the main screen. */
     private static Activity main() throws Exception {
-        Activity activity = AppRun.launch();
-        AppRun.run(2500);
-        activity.findViewById(R.id.f1_skip_button).performClick();
-        activity = AppRun.start(shadowOf(activity).getNextStartedActivity());
-        AppRun.run(3000);
+        Activity start = AppRun.launch();
+        AppRun.until(() -> start.findViewById(R.id.f1_skip_button) != null, 5000);
+        start.findViewById(R.id.f1_skip_button).performClick();
+        Activity activity = AppRun.start(shadowOf(start).getNextStartedActivity());
+        ListView drawer = (ListView) activity.findViewById(R.id.navigation_drawer_list_view);
+        AppRun.until(() -> drawer.getCount() > 0, 5000);
+        AppRun.run(1000);
         return activity;
     }
 
@@ -169,6 +164,16 @@ public class ContentTest {
         click(list, position(list, "Shuttle buses"));
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertTrue(web.getStringExtra("url").endsWith("/shuttles"));
+
+        // With one category the tab strip is hidden.
+        JsonObject rules = AppRun.backend().seed().getAsJsonArray("generic_dataset_categories").get(1).getAsJsonObject();
+        rules.addProperty("type", "other");
+        try {
+            drawer(activity, "generalInformation");
+            assertEquals(View.GONE, content(activity).getView().findViewById(R.id.pager_tab_strip).getVisibility());
+        } finally {
+            rules.addProperty("type", "general_information");
+        }
     }
 
     @Test
@@ -199,24 +204,26 @@ public class ContentTest {
         RadioService[] service = new RadioService[1];
         Context app = RuntimeEnvironment.getApplication();
         app.bindService(new Intent(app, RadioService.class), new ServiceConnection() {
-            @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 service[0] = (RadioService) ((BaseService.LocalBinder) binder).getService();
             }
 
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
+            public void onServiceDisconnected(ComponentName name) {}
         }, Context.BIND_AUTO_CREATE);
         AppRun.run(200);
         return service[0];
     }
 
+    private static ShadowMediaPlayer player;
+
     /** The playlist's stream plays as a live stream: an hour long, and a seek to its end never completes. */
     private static void liveStream() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"),
                 new ShadowMediaPlayer.MediaInfo(3600000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setSeekDelay(-1));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setSeekDelay(-1);
+            ContentTest.player = shadow;
+        });
     }
 
     @Test
@@ -225,6 +232,7 @@ public class ContentTest {
         Activity activity = main();
         ImageView play = (ImageView) activity.findViewById(R.id.f1_radio_play_button);
         assertTrue(AppRun.texts(activity).containsAll(List.of("RACE RADIO", "Live commentary")));
+        AppRun.until(play::isEnabled, 5000);
         assertTrue(play.isEnabled());
         RadioService service = radio();
         assertTrue(service.isPrepared());
@@ -238,17 +246,25 @@ public class ContentTest {
         AppRun.run(500);
         assertFalse(service.isPlaying());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.f1_radio_live).getVisibility());
+
+        // Losing the audio focus for good stops the stream and the service.
+        play.performClick();
+        AppRun.run(500);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        AppRun.run(300);
+        assertFalse(service.isPlaying());
+        assertEquals(R.drawable.menu_radio_play_button, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void radioShowsANotificationWhileNoScreenIsBoundAndFollowsAudioFocus() throws Exception {
         liveStream();
         Activity activity = main();
+        AppRun.until(() -> activity.findViewById(R.id.f1_radio_play_button).isEnabled(), 5000);
         activity.findViewById(R.id.f1_radio_play_button).performClick();
         AppRun.run(500);
         RadioService service = radio();
-        Intent intent = new Intent(activity, RadioService.class);
-        service.onUnbind(intent);
+        service.onUnbind(new Intent(activity, RadioService.class));
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         // The notification's play button stops and starts the stream.
@@ -259,34 +275,45 @@ public class ContentTest {
         AppRun.run(300);
         assertTrue(service.isPlaying());
 
+        // Audio focus: a short loss pauses until it comes back, ducking lowers the volume, a refusal keeps still.
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertFalse(service.isPlaying());
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(service.isPlaying());
-        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.2f, player.getLeftVolume(), 0.001f);
+        activity.sendBroadcast(new Intent("radio-notification-play-button"));
+        AppRun.run(300);
+        shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        activity.sendBroadcast(new Intent("radio-notification-play-button"));
+        AppRun.run(300);
         assertFalse(service.isPlaying());
+        // Dismissing the paused notification stops the service.
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        activity.sendBroadcast(new Intent("radio-notification-delete"));
+        AppRun.run(300);
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
-    public void radioRetriesAStreamThatWasNotFoundWhenTapped() throws Exception {
-        liveStream();
-        JsonArray items = AppRun.backend().seed().getAsJsonArray("live_content_items");
-        JsonElement item = items.remove(0);
+    public void radioRetriesAStreamThatWasNotFoundWhenTappedAndReportsAStreamThatCannotStart() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"), new IOException());
+        JsonObject item = AppRun.backend().seed().getAsJsonArray("live_content_items").get(0).getAsJsonObject();
+        item.addProperty("id", 99);
         try {
             Activity activity = main();
             // The first fetch's "not found" is not reported; the button stays for a retry.
-            assertNull(ShadowToast.getLatestToast());
             ImageView play = (ImageView) activity.findViewById(R.id.f1_radio_play_button);
+            AppRun.until(play::isEnabled, 5000);
             assertTrue(play.isEnabled());
-            items.add(item);
+            assertNull(ShadowDialog.getLatestDialog());
+            item.addProperty("id", 1);
             play.performClick();
             AppRun.run(1500);
-            assertTrue(radio().isPlaying());
+            assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(activity.getString(R.string.fe_unable_to_start_radio)));
+            assertTrue(play.isEnabled());
         } finally {
-            if (!items.contains(item)) {
-                items.add(item);
-            }
+            item.addProperty("id", 1);
         }
     }
 
@@ -297,6 +324,7 @@ public class ContentTest {
         item.addProperty("public_url", AppRun.backend().url() + "/api/missing.pls");
         try {
             Activity activity = main();
+            AppRun.until(() -> ShadowToast.getLatestToast() != null, 5000);
             assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(activity.getString(R.string.fe_unable_to_download_playlist)));
             assertTrue(activity.findViewById(R.id.f1_radio_play_button).isEnabled());
         } finally {
@@ -304,16 +332,11 @@ public class ContentTest {
         }
     }
 
-    @Test
-    public void radioReportsAStreamThatCannotStart() throws Exception {
-        ShadowMediaPlayer.addException(DataSource.toDataSource(AppRun.backend().url() + "/media/radio.mp3"), new IOException());
-        Activity activity = main();
-        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(activity.getString(R.string.fe_unable_to_start_radio)));
-    }
-
-    /** Reads a playlist as the radio's background task does, while the main looper runs. */
-    private static List<PlaylistEntry> playlist(Formula1DataSource api, String url) throws Exception {
-        FutureTask<List<PlaylistEntry>> task = new FutureTask<>(() -> api.getPlaylist(url));
+    /** Reads the stand-in's playlist with the given text as the radio's background task does, while the main looper runs. */
+    private static List<PlaylistEntry> playlist(String text) throws Exception {
+        AppRun.backend().seed().addProperty("radio_playlist", text);
+        Formula1DataSource api = (Formula1DataSource) ((FansApplication) RuntimeEnvironment.getApplication()).getFansKit().getApiFacade();
+        FutureTask<List<PlaylistEntry>> task = new FutureTask<>(() -> api.getPlaylist(AppRun.backend().url() + "/media/radio.pls"));
         new Thread(task).start();
         for (int i = 0; i < 100 && !task.isDone(); i++) {
             AppRun.run(50);
@@ -324,31 +347,19 @@ public class ContentTest {
     @Test
     public void playlistParsing() throws Exception {
         AppRun.launch();
-        String[] body = {""};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            byte[] b = body[0].getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        server.start();
+        String seed = AppRun.backend().seed().get("radio_playlist").getAsString();
         try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/live.pls";
-            Formula1DataSource api = (Formula1DataSource) ((FansApplication) RuntimeEnvironment.getApplication()).getFansKit().getApiFacade();
-            body[0] = "[playlist]\nnumberofentries=5\nFile1=http://radio/a=1\nTitle1=A\nLength1=-1\nFile2=http://radio/b\nVersion=2\n";
-            List<PlaylistEntry> entries = playlist(api, url);
-            // The count is capped by the keys present; missing titles and lengths stay null and 0.
-            assertEquals(5, entries.size());
-            assertEquals("http://radio/a=1", entries.get(0).getUrl());
-            assertEquals("http://radio/b", entries.get(1).getUrl());
+            // Keys ignore case, values may hold '='; the count is capped by the keys present.
+            List<PlaylistEntry> entries = playlist("[playlist]\nNumberOfEntries=50\nFile1=http://radio/a?b=1\nFile2=http://radio/c\n");
+            assertEquals(3, entries.size());
+            assertEquals("http://radio/a?b=1", entries.get(0).getUrl());
+            assertEquals("http://radio/c", entries.get(1).getUrl());
             assertNull(entries.get(2).getUrl());
-            body[0] = "[playlist]\nFile1=http://radio/a\n";
-            assertNull(playlist(api, url));
-            body[0] = "NumberOfEntries=-1\n";
-            assertNull(playlist(api, url));
+            // No count, or a negative one: no playlist.
+            assertNull(playlist("[playlist]\nFile1=http://radio/a\n"));
+            assertNull(playlist("numberofentries=-1\nFile1=http://radio/a\n"));
         } finally {
-            server.stop(0);
+            AppRun.backend().seed().addProperty("radio_playlist", seed);
         }
     }
 
@@ -386,11 +397,11 @@ public class ContentTest {
         assertEquals(1, grid.getCount());
         click(grid, 0);
         assertTrue(content(activity) instanceof PhotowallItemDetailsFragment);
-        TextView description = (TextView) activity.findViewById(R.id.f1_description);
-        assertEquals("Pit walk #paddock", description.getText().toString());
-        StyleSpan bold = ((Spanned) description.getText()).getSpans(0, description.length(), StyleSpan.class)[0];
-        assertEquals("#paddock", description.getText().subSequence(
-                ((Spanned) description.getText()).getSpanStart(bold), ((Spanned) description.getText()).getSpanEnd(bold)).toString());
+        // Hashtags are bold.
+        Spanned text = (Spanned) ((TextView) activity.findViewById(R.id.f1_description)).getText();
+        StyleSpan bold = text.getSpans(0, text.length(), StyleSpan.class)[0];
+        assertEquals("Pit walk #paddock", text.toString());
+        assertEquals("#paddock", text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString());
         assertTrue(AppRun.texts(activity).containsAll(List.of("paddockfan", "202")));
     }
 
@@ -404,17 +415,26 @@ public class ContentTest {
         ListView list = listIn(news.getView());
         // A page holds two entries; showing the end of the list loads the older one.
         assertEquals(3, list.getCount());
-        assertTrue(AppRun.texts(activity).contains("Circuit resurfaced"));
+        assertTrue(AppRun.texts(activity).containsAll(List.of("COAST GP", "Grid set for #CoastGP", "Circuit resurfaced")));
+        // The post time is shown relative to now; the source icon comes from the asset server.
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.post_date_text_view)).length() > 0);
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.source_image_view)).getDrawable());
 
         // A newer entry reaches the backend; pull-to-refresh puts it in front.
         JsonObject category = AppRun.backend().seed().getAsJsonArray("external_data_categories").get(2).getAsJsonObject();
-        JsonObject entry = category.getAsJsonArray("entries").get(0).getAsJsonObject().deepCopy();
-        entry.addProperty("published_at", "2026-12-08T11:00:00.000Z");
-        entry.getAsJsonArray("parts").get(0).getAsJsonObject().addProperty("data", "Lights out");
-        category.getAsJsonArray("entries").set(0, entry);
-        ((SwipeRefreshLayout.OnRefreshListener) news).onRefresh();
-        AppRun.run(1500);
-        assertEquals(4, list.getCount());
-        assertEquals("Lights out", ((SocialExternalDataEntry) list.getItemAtPosition(0)).getExternalDataPart("text/plain").getData());
+        JsonArray seed = category.getAsJsonArray("entries"), entries = new JsonArray();
+        entries.add(seed.get(0).deepCopy());
+        entries.get(0).getAsJsonObject().addProperty("published_at", "2026-12-08T11:00:00.000Z");
+        entries.get(0).getAsJsonObject().getAsJsonArray("parts").get(0).getAsJsonObject().addProperty("data", "Lights out");
+        entries.addAll(seed);
+        category.add("entries", entries);
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) news).onRefresh();
+            AppRun.run(1500);
+            assertEquals(4, list.getCount());
+            assertEquals("Lights out", ((SocialExternalDataEntry) list.getItemAtPosition(0)).getExternalDataPart("text/plain").getData());
+        } finally {
+            category.add("entries", seed);
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.cyvivex.formula1;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,17 +11,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.activities.VideoPlayerActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.activities.event.PlayerActivity;
 import com.cyvivex.fanskit.activities.event.TeamActivity;
 import com.cyvivex.fanskit.activities.ticket.ScanTicketActivity;
+import com.cyvivex.fanskit.fragments.event.MatchFragment;
 import com.cyvivex.fanskit.models.Action;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.socialkit.facebook.session.UiHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,37 +49,23 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 public class EventPagesTest {
 
-    private ActivityController<? extends Activity> mainController;
+    /** Lets queued background tasks finish before the next test; puts the stand-in social login back. */
+    @After
+    public void settle() throws Exception {
+        UiHelper.setStandInLogin(true, "10000001", "Stand-in User");
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        AppRun.until(done::get, 15000);
+    }
 
     /** Starts the app, skips the welcome screen and returns the main screen. */
-    private Activity main() throws Exception {
+    private static Activity main() throws Exception {
         Activity startup = AppRun.launch();
         AppRun.run(2500);
         startup.findViewById(R.id.f1_skip_button).performClick();
-        Intent intent = shadowOf(startup).getNextStartedActivity();
-        mainController = Robolectric.buildActivity(FansMainActivity.class, intent).setup();
-        AppRun.run(3000);
-        return mainController.get();
-    }
-
-    /** Logs in from the welcome screen as a new account linked to a social login; returns the main screen. */
-    private Activity loggedInMain(String email) throws Exception {
-        AppRun.backend().addUser(email, "secret1");
-        AppRun.backend().linkFacebook(email, "fb-" + email);
-        Activity startup = AppRun.launch();
-        AppRun.run(2500);
-        startup.findViewById(R.id.f1_login_button).performClick();
-        Intent welcomeIntent = shadowOf(startup).getNextStartedActivity();
-        Activity welcome = AppRun.start(welcomeIntent);
-        AppRun.run(500);
-        ((TextView) welcome.findViewById(R.id.user_email_edit_text)).setText(email);
-        ((TextView) welcome.findViewById(R.id.user_password_edit_text)).setText("secret1");
-        welcome.findViewById(R.id.login_button).performClick();
-        AppRun.run(1500);
-        shadowOf(startup).receiveResult(welcomeIntent, shadowOf(welcome).getResultCode(), null);
-        mainController = Robolectric.buildActivity(FansMainActivity.class, shadowOf(startup).getNextStartedActivity()).setup();
-        AppRun.run(3000);
-        return mainController.get();
+        Activity main = AppRun.start(shadowOf(startup).getNextStartedActivity());
+        AppRun.run(2000);
+        return main;
     }
 
     /** Taps the drawer row with the label. */
@@ -85,7 +74,7 @@ public class EventPagesTest {
         for (int i = 0; i < list.getCount(); i++) {
             if (label.equals(((Action) list.getItemAtPosition(i)).getLabel())) {
                 list.performItemClick(null, i, i);
-                AppRun.run(2500);
+                AppRun.run(2000);
                 return;
             }
         }
@@ -93,7 +82,7 @@ public class EventPagesTest {
     }
 
     /** Opens "Race Info" from the drawer and shows the tab with the label. */
-    private Activity eventTab(String label) throws Exception {
+    private static Activity eventTab(String label) throws Exception {
         Activity main = main();
         drawer(main, "Race Info");
         ViewPager pager = main.findViewById(R.id.event_view_pager);
@@ -178,6 +167,8 @@ public class EventPagesTest {
         assertEquals("Live", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         String countdown = ((TextView) main.findViewById(R.id.count_down_text_view)).getText().toString();
         assertTrue(countdown, countdown.matches("Starts in \\dd \\d\\d:\\d\\d:\\d\\d"));
+        AppRun.run(1200);
+        assertTrue(countdown.compareTo(((TextView) main.findViewById(R.id.count_down_text_view)).getText().toString()) > 0);
         assertFalse(visible(main, R.id.period_text_view));
         assertFalse(visible(main, R.id.in_game_layout));
         assertTrue(AppRun.texts(main).contains("Laps led"));
@@ -188,8 +179,13 @@ public class EventPagesTest {
         JsonObject event = AppRun.backend().seed().getAsJsonObject("event");
         JsonElement start = event.get("start_time");
         event.addProperty("start_time", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now().minusSeconds(600)));
+        Activity main;
         try {
-            Activity main = eventTab("Live");
+            main = eventTab("Live");
+        } finally {
+            event.add("start_time", start);
+        }
+        try {
             assertTrue(visible(main, R.id.period_text_view));
             assertFalse(visible(main, R.id.count_down_text_view));
             AppRun.run(2000);
@@ -205,8 +201,12 @@ public class EventPagesTest {
             assertEquals(3, intent.getIntExtra("team_id", 0));
             assertNull(shadowOf(main).getNextStartedActivity());
         } finally {
-            event.add("start_time", start);
-            mainController.pause().stop().destroy();
+            // the match's refresh timer keeps running; a removed match no longer reloads
+            for (android.app.Fragment page : main.getFragmentManager().getFragments()) {
+                if (page instanceof MatchFragment) {
+                    main.getFragmentManager().beginTransaction().remove(page).commitNow();
+                }
+            }
         }
     }
 
@@ -250,10 +250,12 @@ public class EventPagesTest {
         assertEquals(2, list.getCount());
         assertFalse(visible(main, R.id.no_live_content_text_view));
         list.performItemClick(null, 1, 1);
-        Activity player = next(main);
-        assertTrue(player instanceof VideoPlayerActivity);
-        android.widget.VideoView video = player.findViewById(R.id.video_view);
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        android.widget.VideoView video = player.get().findViewById(R.id.video_view);
         assertEquals(AppRun.backend().url() + "/media/lap.mp4", shadowOf(video).getVideoURIString());
+        assertTrue(video.isPlaying());
+        player.pause();
+        assertFalse(video.isPlaying());
     }
 
     @Test
@@ -312,7 +314,7 @@ public class EventPagesTest {
     }
 
     @Test
-    public void anUpcomingEventCardOpensItsDetailsAndBuyOpensTheWebPage() throws Exception {
+    public void anUpcomingEventCardOpensItsDetailsWhereLoginShowsTheFriendsAttendingAndBuyOpensTheWebPage() throws Exception {
         Activity main = main();
         drawer(main, "Upcoming Events");
         tap(main, "Grand Prix of the Coast");
@@ -320,6 +322,12 @@ public class EventPagesTest {
         View details = main.getFragmentManager().findFragmentById(R.id.fe_main_activity_content_layout).getView();
         assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).contains(main.getString(R.string.fe_event_see_your_friends_label)));
         assertTrue(details.findViewById(R.id.login_button).isShown());
+        // a social login links the account; the stand-in's linked accounts have a friend holding a ticket
+        UiHelper.setStandInLogin(true, "40001", "Event Fan");
+        details.findViewById(R.id.login_button).performClick();
+        AppRun.run(3000);
+        assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).containsAll(List.of("1 friends attending", "Ana Silva")));
+        assertFalse(details.findViewById(R.id.login_button).isShown());
 
         details.findViewById(R.id.buy_ticket_button).performClick();
         Activity web = next(main);
@@ -330,20 +338,9 @@ public class EventPagesTest {
     }
 
     @Test
-    public void aLoggedInFanSeesTheFriendsAttending() throws Exception {
-        Activity main = loggedInMain("fan@example.com");
-        drawer(main, "Upcoming Events");
-        tap(main, "Grand Prix of the Coast");
-        AppRun.run(1500);
-        View details = main.getFragmentManager().findFragmentById(R.id.fe_main_activity_content_layout).getView();
-        assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).containsAll(List.of("1 friends attending", "Ana Silva")));
-        assertFalse(details.findViewById(R.id.login_button).isShown());
-    }
-
-    @Test
     public void theWebPageShowsTheLoadingOverlayUntilEveryStartedLoadFinishes() throws Exception {
-        main();
-        Intent intent = new Intent(mainController.get(), WebViewActivity.class).putExtra("url", "about:blank");
+        Activity startup = AppRun.launch();
+        Intent intent = new Intent(startup, WebViewActivity.class).putExtra("url", "about:blank");
         Activity web = AppRun.start(intent);
         android.webkit.WebViewClient client = shadowOf((WebView) web.findViewById(R.id.rulesAndConditionsWebView)).getWebViewClient();
         client.onPageStarted(null, "a", null);

@@ -3,6 +3,9 @@ package com.cyvivex.formula1;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
+import com.cyvivex.fanskit.fragments.interactive.GameResultFragment;
 import com.cyvivex.fanskit.fragments.interactive.HeadToHeadPredictorUserResultFragment;
 import com.cyvivex.fanskit.fragments.interactive.QuizFragment;
 import com.cyvivex.fanskit.fragments.interactive.QuizReviewFragment;
@@ -20,12 +24,15 @@ import com.cyvivex.fanskit.models.Action;
 import com.cyvivex.fanskit.models.interactive.Choice;
 import com.cyvivex.fanskit.models.interactive.Item;
 import com.cyvivex.fanskit.models.interactive.ScoringConstants;
+import com.cyvivex.fanskit.models.interactive.attempt.Attempt;
+import com.cyvivex.fanskit.models.interactive.attempt.AttemptData;
 import com.cyvivex.formula1.fragment.interactive.PodiumPredictorFragment;
 import com.cyvivex.formula1.fragment.interactive.PodiumResultFragment;
 import com.socialkit.facebook.session.UiHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -56,66 +63,46 @@ public class GamesTest {
 
     /** Starts the app, skips the welcome screen, opens "games" from the drawer. */
     private static Activity games() throws Exception {
-        Activity activity = main();
-        drawer(activity);
-        return activity;
+        return drawer(main());
     }
 
-    private static void drawer(Activity activity) throws Exception {
+    private static Activity drawer(Activity activity) throws Exception {
         ListView list = (ListView) activity.findViewById(R.id.navigation_drawer_list_view);
         for (int i = 0; i < list.getCount(); i++) {
             if ("games".equals(((Action) list.getItemAtPosition(i)).getActionTemplate())) {
                 list.performItemClick(null, i, i);
                 AppRun.run(3000);
-                return;
             }
         }
-        throw new AssertionError("no games row");
+        return activity;
     }
 
     /** The hub row of the named game. */
     private static View row(Activity activity, String name) {
-        ListView list = gameList(activity.getWindow().getDecorView(), name);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+        for (View v : views(activity.getWindow().getDecorView())) {
+            Object item = v.getParent() instanceof ListView ? ((ListView) v.getParent()).getItemAtPosition(((ListView) v.getParent()).getPositionForView(v)) : null;
             if (item instanceof Item && name.equals(((Item) item).getName())) {
-                return list.getChildAt(i);
+                return v;
             }
         }
-        throw new AssertionError("no row " + name);
+        throw new AssertionError(name);
     }
 
     private static void tap(Activity activity, String name) throws Exception {
         View row = row(activity, name);
         ListView list = (ListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, position);
+        list.performItemClick(row, list.getPositionForView(row), 0);
         AppRun.run(3000);
     }
 
-    private static ListView gameList(View view, String name) {
-        if (view instanceof ListView) {
-            ListView list = (ListView) view;
-            for (int i = 0; i < list.getCount(); i++) {
-                if (list.getItemAtPosition(i) instanceof Item && name.equals(((Item) list.getItemAtPosition(i)).getName())) {
-                    return list;
-                }
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = gameList(((ViewGroup) view).getChildAt(i), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out tall enough to show all its rows. */
     private static ListView tall(ListView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 6000);
         return list;
+    }
+
+    private static ListView listIn(View view) {
+        return (ListView) views(view).stream().filter(v -> v instanceof ListView).findFirst().get();
     }
 
     private static Fragment screen(Activity activity) {
@@ -131,10 +118,6 @@ public class GamesTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static int color(Activity activity, int id) {
-        return activity.getResources().getColor(id);
     }
 
     private static int textColor(View root, int id) {
@@ -190,8 +173,8 @@ public class GamesTest {
 
         // right answer: green, points from the scoring constants added to the score
         quiz.findViewById(R.id.quiz_choice_button_2).performClick();
-        int green = color(activity, R.color.fe_interactive_quiz_correct_answer);
-        int red = color(activity, R.color.fe_interactive_quiz_wrong_answer);
+        int green = activity.getResources().getColor(R.color.fe_interactive_quiz_correct_answer);
+        int red = activity.getResources().getColor(R.color.fe_interactive_quiz_wrong_answer);
         assertEquals(green, textColor(quiz, R.id.quiz_choice_button_2));
         String score = text(quiz, R.id.quiz_score_text_view);
         assertTrue(Integer.parseInt(score) > 50 && Integer.parseInt(score) <= 150);
@@ -250,18 +233,40 @@ public class GamesTest {
         // the quiz is playable for fun: replay opens it again at question 1
         activity.findViewById(R.id.replay_for_fun_button).performClick();
         question(activity, "1/2");
+
+        // a push naming the game with "show_result": the hub opens the result, not the game
+        Bundle push = new Bundle();
+        push.putString("type", "alert");
+        push.putString("title", "Quiz results are in");
+        push.putString("a", "{\"t\":\"games\",\"e\":{\"category_id\":1,\"game_id\":1,\"show_result\":true}}");
+        activity.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(activity.getPackageName()).putExtras(push));
+        AppRun.run(200);
+        Robolectric.buildService(GcmIntentService.class, shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        AppRun.run(1000);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.until(() -> activity.findViewById(R.id.replay_for_fun_button) != null, 8000);
+        assertTrue(screen(activity) instanceof GameResultFragment);
     }
 
     @Test
-    public void scoringFollowsTheItemsConstantsAndRightAnswers() {
-        ScoringConstants scoring = new ScoringConstants();
-        scoring.setBasePoints(50);
-        scoring.setHalfLife(10);
-        scoring.setMaxBonus(100);
-        assertEquals(150, scoring.calculatedScore(0));
-        assertEquals(100, scoring.calculatedScore(10));
-        assertEquals(75, scoring.calculatedScore(20));
-        assertEquals(50, scoring.calculatedScore(180));
+    public void scoringFollowsTheItemsConstantsAndRightAnswers() throws Exception {
+        // the served quiz: base 50, bonus 100 halving every 10 s; each answered question scores against its right answer
+        AppRun.launch();
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(AppRun.backend().url() + "/api/events/1/game_items/1").openStream())) {
+            Item quiz = new com.google.gson.Gson().fromJson(in, Item.class);
+            ScoringConstants scoring = quiz.getScoringConstants();
+            assertEquals(List.of(150, 100, 75, 50), List.of(scoring.calculatedScore(0), scoring.calculatedScore(10), scoring.calculatedScore(20), scoring.calculatedScore(180)));
+            Attempt attempt = new Attempt(quiz);
+            attempt.setUserAnswer(1112, 10, 0, 0);
+            assertEquals(100, new AttemptData(quiz, null, attempt).getScore());
+            attempt.setUserAnswer(1211, 1, 1, 0);
+            assertEquals(100, new AttemptData(quiz, null, attempt).getScore());
+            attempt.setUserAnswer(1212, 20, 1, 0);
+            assertEquals(175, new AttemptData(quiz, null, attempt).getScore());
+            // questions after the first unanswered one add nothing
+            attempt.setUserAnswer(1112, 0, 0, 0);
+            assertEquals(0, new AttemptData(quiz, null, attempt).getScore());
+        }
     }
 
     @Test
@@ -269,7 +274,6 @@ public class GamesTest {
         Activity activity = games();
         tap(activity, "Points Predictor");
         View view = screen(activity).getView();
-        // the disabled period is dimmed and not tappable
         View redFlag = view.findViewById(R.id.shootout_choice_layout);
         assertFalse(redFlag.isEnabled());
         assertEquals(activity.getResources().getInteger(R.integer.fe_interactive_score_predictor_disabled_choice_alpha) / 100f, redFlag.getAlpha(), 0.001);
@@ -326,29 +330,9 @@ public class GamesTest {
     public void podiumPredictorPicksDistinctDriversPostsAndShowsResult() throws Exception {
         Activity activity = games();
         tap(activity, "Podium Predictor");
-        View view = screen(activity).getView();
-        assertTrue(text(view, R.id.f1_remaining_time).startsWith("Game Closes in"));
-        Button submit = (Button) view.findViewById(R.id.f1_submit_podium_button);
-        int[] slots = {R.id.f1_podium_first_driver, R.id.f1_podium_second_driver, R.id.f1_podium_third_driver};
-        String[] picks = {"Lewis Argento", "Carlo Veloce", "Luis Ardente"};
-        for (int slot = 0; slot < 3; slot++) {
-            assertFalse(submit.isEnabled());
-            view.findViewById(slots[slot]).performClick();
-            AppRun.run(1500);
-            ListView drivers = (ListView) ((ViewGroup) screen(activity).getView()).getChildAt(0);
-            for (int i = 0; i < drivers.getCount(); i++) {
-                Choice driver = (Choice) drivers.getItemAtPosition(i);
-                // drivers picked for the other slots can't be picked again
-                boolean taken = driver != null && List.of(picks).subList(0, slot).contains(driver.getLabel());
-                assertEquals(driver != null && !taken, drivers.getAdapter().isEnabled(i));
-                if (driver != null && driver.getLabel().equals(picks[slot])) {
-                    drivers.performItemClick(null, i, driver.getId());
-                    break;
-                }
-            }
-            AppRun.run(1500);
-            assertEquals(picks[slot], text(view.findViewById(slots[slot]), R.id.f1_driver_name));
-        }
+        assertTrue(text(screen(activity).getView(), R.id.f1_remaining_time).startsWith("Game Closes in"));
+        pick(activity, "Lewis Argento", "Carlo Veloce", "Luis Ardente");
+        Button submit = (Button) screen(activity).getView().findViewById(R.id.f1_submit_podium_button);
         assertTrue(submit.isEnabled());
         submit.performClick();
         AppRun.run(4000);
@@ -359,48 +343,72 @@ public class GamesTest {
         assertEquals(List.of("Race results", "Carlo Veloce", "Lewis Argento", "Luis Ardente"), texts.subList(0, 4));
         assertEquals(List.of("Lewis Argento", "Carlo Veloce", "Luis Ardente"), texts.subList(5, 8));
 
-        // back in the hub the podium summary shows; tapping opens the result again
+        // logged out: the login footer; after the sign-in the hub shows the podium summary, and the attempted
+        // predictor opens its result, now with the friend's pick and a challenge cell
+        UiHelper.setStandInLogin(true, "30001", "Game Fan");
+        ListView list = tall(listIn(screen(activity).getView()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.facebook_login_button).getVisibility());
+        list.findViewById(R.id.facebook_login_button).performClick();
+        AppRun.run(4000);
+        assertEquals(View.GONE, list.findViewById(R.id.facebook_login_button).getVisibility());
         drawer(activity);
         assertEquals("Lewis Argento", text(row(activity, "Podium Predictor").findViewById(R.id.users_prediction_layout), R.id.f1_driver_name));
         tap(activity, "Podium Predictor");
-        assertTrue(screen(activity) instanceof PodiumResultFragment);
-    }
-
-    @Test
-    public void loggedOutResultOffersLoginThenFriendsCanBeChallenged() throws Exception {
-        UiHelper.setStandInLogin(true, "30001", "Game Fan");
-        Activity activity = games();
-        tap(activity, "Podium Predictor");
-        View view = screen(activity).getView();
-        for (int slot : new int[]{R.id.f1_podium_first_driver, R.id.f1_podium_second_driver, R.id.f1_podium_third_driver}) {
-            view.findViewById(slot).performClick();
-            AppRun.run(1500);
-            ListView drivers = (ListView) ((ViewGroup) screen(activity).getView()).getChildAt(0);
-            for (int i = 0; i < drivers.getCount(); i++) {
-                if (drivers.getAdapter().isEnabled(i)) {
-                    drivers.performItemClick(null, i, 0);
-                    break;
-                }
-            }
-            AppRun.run(1500);
-        }
-        view.findViewById(R.id.f1_submit_podium_button).performClick();
-        AppRun.run(4000);
-
-        ListView list = tall((ListView) ((ViewGroup) screen(activity).getView()).getChildAt(0));
-        Button login = (Button) list.findViewById(R.id.facebook_login_button);
-        assertEquals(View.VISIBLE, login.getVisibility());
-        login.performClick();
-        AppRun.run(4000);
-
-        // signed in with a linked account: the friend's pick and a challenge cell
-        list = tall((ListView) ((ViewGroup) screen(activity).getView()).getChildAt(0));
-        assertEquals(View.GONE, list.findViewById(R.id.facebook_login_button).getVisibility());
-        assertTrue(AppRun.texts(list).containsAll(List.of("Ana Silva", activity.getString(R.string.fe_challenge_friends))));
+        list = tall(listIn(screen(activity).getView()));
+        texts = AppRun.texts(list);
+        assertEquals(List.of("Ana Silva", "Lewis Argento", "Carlo Veloce", "Luis Ardente"),
+                texts.subList(texts.indexOf(activity.getString(R.string.fe_friends_prediction)) + 1, texts.indexOf(activity.getString(R.string.fe_challenge_friends))));
         Button challenge = (Button) list.findViewById(R.id.challenge_button);
         challenge.performClick();
         AppRun.run(2000);
         assertEquals(View.GONE, challenge.getVisibility());
         assertEquals(View.VISIBLE, ((View) challenge.getParent()).findViewById(R.id.challenged_text_view).getVisibility());
+    }
+
+    /** Picks the drivers slot by slot; drivers picked for the other slots can't be picked again, nor sent before all are picked. */
+    private static void pick(Activity activity, String... picks) throws Exception {
+        int[] slots = {R.id.f1_podium_first_driver, R.id.f1_podium_second_driver, R.id.f1_podium_third_driver};
+        for (int slot = 0; slot < 3; slot++) {
+            assertFalse(screen(activity).getView().findViewById(R.id.f1_submit_podium_button).isEnabled());
+            screen(activity).getView().findViewById(slots[slot]).performClick();
+            AppRun.run(1500);
+            ListView drivers = listIn(screen(activity).getView());
+            for (int i = 0; i < drivers.getCount(); i++) {
+                Choice driver = (Choice) drivers.getItemAtPosition(i);
+                assertEquals(driver != null && !List.of(picks).subList(0, slot).contains(driver.getLabel()), drivers.getAdapter().isEnabled(i));
+                if (driver != null && driver.getLabel().equals(picks[slot])) {
+                    drivers.performItemClick(null, i, driver.getId());
+                    break;
+                }
+            }
+            AppRun.run(1500);
+            assertEquals(picks[slot], text(screen(activity).getView().findViewById(slots[slot]), R.id.f1_driver_name));
+        }
+    }
+
+    @Test
+    public void gameResultOffersLoginThenListsFriendsToChallenge() throws Exception {
+        UiHelper.setStandInLogin(true, "30002", "Game Fan");
+        Activity activity = games();
+        tap(activity, "Points Predictor");
+        screen(activity).getView().findViewById(R.id.send_button).performClick();
+        AppRun.run(3000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.facebook_login_button).getVisibility());
+        activity.findViewById(R.id.facebook_login_button).performClick();
+        AppRun.run(4000);
+
+        // signed in with a linked account: the friends list, and a challenge sent from it
+        assertEquals(View.GONE, activity.findViewById(R.id.facebook_login_button).getVisibility());
+        ListView friends = (ListView) activity.findViewById(R.id.friends_list_view);
+        assertTrue(AppRun.texts(friends).contains("Ana Silva"));
+        Button challenge = (Button) friends.findViewById(R.id.challenge_button);
+        challenge.performClick();
+        AppRun.run(2000);
+        assertEquals(View.GONE, challenge.getVisibility());
+        assertEquals(View.VISIBLE, friends.findViewById(R.id.challenged_text_view).getVisibility());
+        // the stand-in keeps the challenge: the friend shows as challenged when the result is opened again
+        drawer(activity);
+        tap(activity, "Points Predictor");
+        assertEquals(View.GONE, activity.findViewById(R.id.friends_list_view).findViewById(R.id.challenge_button).getVisibility());
     }
 }

@@ -10,7 +10,11 @@ public interface PermissionListener {
 
     void onFail(String reason);
 
-    // Called once the login asked for by addPermissionListener has opened the session.
+    // Called once the login asked for by addPermissionListener has opened the session; a listener of the session hears
+    // that it opened.
     default void onSessionStateChanged() {
+        if (this instanceof SessionListener) {
+            ((SessionListener) this).onSessionOpened();
+        }
     }
 }

@@ -259,7 +259,7 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
         // Built here, like imageLoader, so both exist before any row is bound. The activity's
         // application must be a FansApplication.
         iconUrlFormat
-                 = application.getFansKit().getFansAppCustomizer().getBaseUrl()
+                 = application.getFansKit().getFansAppCustomizer().getAssetBaseUrl()
                 + "/social/%s%s.png";
 
         imageLoader = new ImageLoader(connectionManager);

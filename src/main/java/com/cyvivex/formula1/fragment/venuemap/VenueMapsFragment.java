@@ -190,10 +190,12 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.On
                 venueMapIndexById.put(venueMapGroup.getVenueMaps()[pageIndex].getId(), pageIndex);
 
                 FragmentManager fragmentManager = getFragmentManager();
-                // Runs at most once per onCreate. The flag is cleared right after removing the
-                // fragment of page 0.
+                // Runs at most once per onCreate. The flag is cleared right after page 0, whose
+                // fragment is removed only when the manager already holds it.
                 if(pendingFragmentRemoval && fragmentManager != null) {
-                    fragmentManager.beginTransaction().remove(tabFragments[pageIndex]).commit();
+                    if(tabFragments[pageIndex].isAdded()) {
+                        fragmentManager.beginTransaction().remove(tabFragments[pageIndex]).commit();
+                    }
                     pendingFragmentRemoval = false;
                 }
             }
