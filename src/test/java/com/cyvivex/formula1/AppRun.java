@@ -59,6 +59,8 @@ public class AppRun {
         // An earlier test's background task may still wait for a reply its reset looper dropped.
         org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newSingleThreadExecutor());
         Application application = RuntimeEnvironment.getApplication();
+        // Android reports no disconnection when a client unbinds.
+        org.robolectric.Shadows.shadowOf(application).setUnbindServiceCallsOnServiceDisconnected(false);
         for (Class<? extends Service> type : List.of(PubnubService.class, RadioService.class)) {
             Intent intent = new Intent(application, type);
             Service service = Robolectric.buildService(type, intent).create().get();

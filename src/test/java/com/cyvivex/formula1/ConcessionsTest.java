@@ -171,6 +171,10 @@ public class ConcessionsTest {
         AppRun.run(1500);
         assertTrue(AppRun.texts(main).contains("************1111"));
 
+        // "Cancel" voids the payment; "Confirm" answers unpaid: the order stays open and the cart full.
+        button(R.id.processOrderButton).performClick();
+        AppRun.run(1500);
+        popup("confirmTransactionDialogFragment", DialogInterface.BUTTON_POSITIVE);
         button(R.id.processOrderButton).performClick();
         AppRun.run(1500);
         popup("confirmTransactionDialogFragment", DialogInterface.BUTTON_NEGATIVE);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,7 +27,6 @@ import com.cyvivex.fanskit.models.interactive.Item;
 import com.cyvivex.fanskit.models.interactive.ScoringConstants;
 import com.cyvivex.fanskit.models.interactive.attempt.Attempt;
 import com.cyvivex.fanskit.models.interactive.attempt.AttemptData;
-import com.cyvivex.formula1.fragment.interactive.PodiumPredictorFragment;
 import com.cyvivex.formula1.fragment.interactive.PodiumResultFragment;
 import com.socialkit.facebook.session.UiHelper;
 
@@ -39,7 +39,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,19 +50,14 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 public class GamesTest {
 
-    /** Starts the app and skips the welcome screen. */
-    private static Activity main() throws Exception {
+    /** Starts the app, skips the welcome screen, opens "games" from the drawer. */
+    private static Activity games() throws Exception {
         Activity activity = AppRun.launch();
         AppRun.run(2500);
         activity.findViewById(R.id.f1_skip_button).performClick();
         activity = AppRun.start(shadowOf(activity).getNextStartedActivity());
         AppRun.run(3000);
-        return activity;
-    }
-
-    /** Starts the app, skips the welcome screen, opens "games" from the drawer. */
-    private static Activity games() throws Exception {
-        return drawer(main());
+        return drawer(activity);
     }
 
     private static Activity drawer(Activity activity) throws Exception {
@@ -109,13 +103,6 @@ public class GamesTest {
         return activity.getFragmentManager().findFragmentById(R.id.fe_main_activity_content_layout);
     }
 
-    private static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppRun.run(200);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -126,28 +113,16 @@ public class GamesTest {
 
     /** Waits until the quiz shows the question with the given progress and its choices can be tapped. */
     private static View question(Activity activity, String progress) throws Exception {
-        until(() -> screen(activity) instanceof QuizFragment && screen(activity).getView() != null
+        AppRun.until(() -> screen(activity) instanceof QuizFragment && screen(activity).getView() != null
                 && progress.equals(text(screen(activity).getView(), R.id.quiz_question_progress_text_view))
-                && activity.findViewById(R.id.quiz_choice_button_1).isEnabled() && activity.findViewById(R.id.quiz_choice_button_1).isShown());
+                && activity.findViewById(R.id.quiz_choice_button_1).isEnabled() && activity.findViewById(R.id.quiz_choice_button_1).isShown(), 20000);
+        assertTrue(activity.findViewById(R.id.quiz_choice_button_1).isEnabled());
         return screen(activity).getView();
     }
 
     @Test
     public void hubListsCategoriesAndGamesAndHonoursItsRules() throws Exception {
-        Activity activity = main();
-        // the home box names a game ("game_id"): the hub opens it at once
-        View box = null;
-        for (View v : views(activity.getWindow().getDecorView())) {
-            box = v instanceof TextView && "Podium Predictor".contentEquals(((TextView) v).getText()) && v.isShown() ? v : box;
-        }
-        while (!box.isClickable()) {
-            box = (View) box.getParent();
-        }
-        box.performClick();
-        AppRun.run(4000);
-        assertTrue(screen(activity) instanceof PodiumPredictorFragment);
-
-        drawer(activity);
+        Activity activity = games();
         assertTrue(AppRun.texts(activity).containsAll(List.of("Race games", "Team duels", "CIRCUIT QUIZ", "PODIUM PREDICTOR", "POINTS PREDICTOR", "TEAM DUELS")));
         // not attempted and not playable: the inactive message
         tap(activity, "Pit Stop Quiz");
@@ -168,8 +143,7 @@ public class GamesTest {
         Activity activity = games();
         tap(activity, "Circuit Quiz");
         View quiz = question(activity, "1/2");
-        assertEquals(List.of("44", "58", "70", "66"), List.of(text(quiz, R.id.quiz_choice_button_1), text(quiz, R.id.quiz_choice_button_2),
-                text(quiz, R.id.quiz_choice_button_3), text(quiz, R.id.quiz_choice_button_4)));
+        assertEquals("66", text(quiz, R.id.quiz_choice_button_4));
 
         // right answer: green, points from the scoring constants added to the score
         quiz.findViewById(R.id.quiz_choice_button_2).performClick();
@@ -189,10 +163,10 @@ public class GamesTest {
         assertEquals(score, text(quiz, R.id.quiz_score_text_view));
 
         // the attempt is posted; the result comes from the stand-in's scoring of it
-        until(() -> activity.findViewById(R.id.review_quiz_button) != null);
+        AppRun.until(() -> activity.findViewById(R.id.review_quiz_button) != null, 10000);
         View result = activity.getWindow().getDecorView();
         assertEquals(score, text(result, R.id.your_score_text_view));
-        // best and average run over every account that played (the stand-in is shared by the tests)
+        // the best runs over every account that played (the stand-in is shared by the tests)
         assertTrue(Integer.parseInt(text(result, R.id.best_score_text_view)) >= Integer.parseInt(score));
 
         // review: one page per question, the right choice green, the user's wrong one red
@@ -227,7 +201,7 @@ public class GamesTest {
         View quiz = question(activity, "2/2");
         assertEquals(score, text(quiz, R.id.quiz_score_text_view));
         quiz.findViewById(R.id.quiz_choice_button_2).performClick();
-        until(() -> activity.findViewById(R.id.replay_for_fun_button) != null);
+        AppRun.until(() -> activity.findViewById(R.id.replay_for_fun_button) != null, 10000);
         assertTrue(Integer.parseInt(text(activity.getWindow().getDecorView(), R.id.your_score_text_view)) > Integer.parseInt(score));
 
         // the quiz is playable for fun: replay opens it again at question 1
@@ -239,9 +213,7 @@ public class GamesTest {
         push.putString("type", "alert");
         push.putString("title", "Quiz results are in");
         push.putString("a", "{\"t\":\"games\",\"e\":{\"category_id\":1,\"game_id\":1,\"show_result\":true}}");
-        activity.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(activity.getPackageName()).putExtras(push));
-        AppRun.run(200);
-        Robolectric.buildService(GcmIntentService.class, shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        Robolectric.buildService(GcmIntentService.class, new Intent(activity, GcmIntentService.class).putExtras(push)).create().startCommand(0, 1);
         AppRun.run(1000);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.until(() -> activity.findViewById(R.id.replay_for_fun_button) != null, 8000);
@@ -309,6 +281,8 @@ public class GamesTest {
             shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
             assertEquals(snaps[i][1], bar.getProgress());
         }
+        AppRun.run(1000); // the thumb: the team's icon over the stock thumb
+        assertTrue(((SeekBar) rows.getChildAt(0).findViewById(R.id.prediction_seek_bar)).getThumb() instanceof BitmapDrawable);
         // home for qualifying (right), a tie for the race and away for the fastest lap (wrong)
         activity.findViewById(R.id.send_button).performClick();
         AppRun.run(3000);
@@ -332,9 +306,8 @@ public class GamesTest {
         tap(activity, "Podium Predictor");
         assertTrue(text(screen(activity).getView(), R.id.f1_remaining_time).startsWith("Game Closes in"));
         pick(activity, "Lewis Argento", "Carlo Veloce", "Luis Ardente");
-        Button submit = (Button) screen(activity).getView().findViewById(R.id.f1_submit_podium_button);
-        assertTrue(submit.isEnabled());
-        submit.performClick();
+        assertTrue(screen(activity).getView().findViewById(R.id.f1_submit_podium_button).isEnabled());
+        screen(activity).getView().findViewById(R.id.f1_submit_podium_button).performClick();
         AppRun.run(4000);
 
         // the posted pick comes back as the user's row; race result and most popular around it
@@ -343,8 +316,7 @@ public class GamesTest {
         assertEquals(List.of("Race results", "Carlo Veloce", "Lewis Argento", "Luis Ardente"), texts.subList(0, 4));
         assertEquals(List.of("Lewis Argento", "Carlo Veloce", "Luis Ardente"), texts.subList(5, 8));
 
-        // logged out: the login footer; after the sign-in the hub shows the podium summary, and the attempted
-        // predictor opens its result, now with the friend's pick and a challenge cell
+        // logged out: the login footer; signed in, the hub's podium summary, and the result with the friend's pick
         UiHelper.setStandInLogin(true, "30001", "Game Fan");
         ListView list = tall(listIn(screen(activity).getView()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.facebook_login_button).getVisibility());

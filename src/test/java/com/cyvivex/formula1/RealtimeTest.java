@@ -102,7 +102,7 @@ public class RealtimeTest {
 
     /**
      * The back key: the drawer that the first run opens is closed (without its slide, which is not drawn here), then the
-     * back stack pops, as the platform's Activity.onBackPressed does (Robolectric's only finishes the activity).
+     * back stack pops, as the platform's Activity.onBackPressed does (here, under Robolectric, it finished the activity).
      */
     private void back() throws Exception {
         ((DrawerLayout) main.findViewById(R.id.navigation_drawer_layout)).closeDrawer(Gravity.START, false);
@@ -395,6 +395,7 @@ public class RealtimeTest {
         start(null);
         Application app = main.getApplication();
         push(app, alert("Qualifying starts now", null));
+        AppRun.until(() -> dialogMessage() != null, 5000);
         assertEquals("Qualifying starts now", dialogMessage());
         answer(DialogInterface.BUTTON_POSITIVE);
         AppRun.until(() -> texts().contains("PRACTICE 1"), 5000);
@@ -402,7 +403,9 @@ public class RealtimeTest {
 
         mainController.pause().stop();
         push(app, alert("The race is on", null));
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppRun.until(() -> shadowOf(manager).size() > 0, 5000);
+        Notification notification = shadowOf(manager).getNotification(1);
         assertEquals("The race is on", shadowOf(notification).getContentText());
         Activity opened = AppRun.start(shadowOf(notification.contentIntent).getSavedIntent());
         AppRun.until(() -> AppRun.texts(opened).contains("PRACTICE 1"), 8000);
@@ -428,6 +431,7 @@ public class RealtimeTest {
         push(app, deleted);
         assertEquals(0, shadowOf(manager).size());
         push(app, alert("Gates open", null));
+        AppRun.until(() -> shadowOf(manager).size() > 0, 5000);
         assertEquals("Gates open", shadowOf(shadowOf(manager).getNotification(1)).getContentText());
     }
 

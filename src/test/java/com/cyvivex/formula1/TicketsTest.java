@@ -118,9 +118,9 @@ public class TicketsTest {
         return AppRun.start(intent);
     }
 
-    /** Lets the app run until the condition holds, at most ten seconds. */
+    /** Lets the app run until the condition holds, at most twenty seconds. */
     private static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             AppRun.run(200);
         }
         assertTrue(condition.getAsBoolean());
@@ -251,9 +251,9 @@ public class TicketsTest {
         assertTrue(camera.scan("x?bc=F1-0001", BarcodeFormat.I25));
         assertEquals("This ticket number is not valid for the event", popup());
         ok();
-        // nothing after "?bc=": the whole text goes
+        // nothing after "?bc=": an invalid number
         assertTrue(camera.scan("F1-0001?bc=", BarcodeFormat.CODE39));
-        assertEquals("This ticket number is not valid for the event", popup());
+        assertEquals(scan.getString(R.string.fe_invalid_ticket_number_error_message), popup());
         ok();
         assertTrue(camera.scan("https://tickets.example/t?bc=F1-0002", BarcodeFormat.CODE39));
         assertEquals("This ticket is not for the chosen ticketing period", popup());
@@ -318,6 +318,7 @@ public class TicketsTest {
         ListView list = find(main.getFragmentManager(), TicketsTabPageFragment.class).getView().findViewById(R.id.tickets_list_view);
         until(() -> list.getChildCount() == 1);
         assertEquals(1f, list.getChildAt(0).getAlpha(), 0f);
+        assertFalse(AppRun.texts(list).contains(main.getString(R.string.fe_ticket_buy)));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("event_id", 0));

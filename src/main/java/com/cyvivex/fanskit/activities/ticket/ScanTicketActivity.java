@@ -161,9 +161,9 @@ public class ScanTicketActivity extends BaseActivity implements View.OnClickList
         String code = null;
 
         // Example: for "abc?bc=12345" the code is "12345". If the text ends right after "?bc=",
-        // code stays null and the whole raw text is sent.
+        // the code is empty and the number is invalid.
         int index = rawCode.indexOf(searchKey);
-        if (index != -1 && rawCode.length() > index + searchKey.length()) {
+        if (index != -1 && rawCode.length() >= index + searchKey.length()) {
             code = rawCode.substring(index + searchKey.length());
         }
 
@@ -171,8 +171,6 @@ public class ScanTicketActivity extends BaseActivity implements View.OnClickList
             code = rawCode;
         }
 
-        // A non-null empty code can only come from a primary-format scan with empty contents,
-        // since the extracted part always has at least one character.
         if (code != null) {
             if (code.length() > 0) {
                 submitCode(code);
