@@ -18,7 +18,6 @@ import com.cyvivex.fanskit.core.SessionManager;
 import com.cyvivex.fanskit.activities.TwitterLoginActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.fragments.profile.ProfileTabPageFragment;
-import com.cyvivex.fanskit.models.Action;
 import com.cyvivex.fanskit.models.authentication.Session;
 import com.cyvivex.fanskit.twitter.TwitterHelper;
 import com.cyvivex.formula1.fragment.authentication.LoginFragment;
@@ -86,7 +85,7 @@ public class AccountsTest {
     /** Taps the button and lets the app run until a dialog shows, for at most the given time. */
     private static void tap(View page, int button, long max) throws Exception {
         page.findViewById(button).performClick();
-        AppRun.until(() -> dialogMessage() != null, max);
+        AppRun.until(() -> AppRun.dialogMessage() != null, max);
     }
 
     private static void ok() throws Exception {
@@ -98,18 +97,13 @@ public class AccountsTest {
         return shadowOf(page.findViewById(field).getBackground()).getCreatedFromResId() == R.drawable.fe_shape_edittext_rounded_invalid;
     }
 
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() ? String.valueOf(shadowOf(dialog).getMessage()) : null;
-    }
-
     /** Types the account into the login tab and taps "login". */
     private static void logIn(Activity welcome, String email, String password) throws Exception {
         View login = page(welcome, LoginFragment.class);
         type(login, R.id.user_email_edit_text, email);
         type(login, R.id.user_password_edit_text, password);
         login.findViewById(R.id.login_button).performClick();
-        AppRun.until(() -> welcome.isFinishing() || dialogMessage() != null, 8000);
+        AppRun.until(() -> welcome.isFinishing() || AppRun.dialogMessage() != null, 8000);
     }
 
     /** Logs in from the welcome screen as a new account; opens "My Profile" on the main screen that follows. */
@@ -151,16 +145,8 @@ public class AccountsTest {
 
     /** Taps the drawer row whose action has the template, then lets the app run until the condition holds. */
     private static void drawer(Activity main, String template, BooleanSupplier done) throws Exception {
-        ListView list = main.findViewById(R.id.navigation_drawer_list_view);
-        AppRun.until(() -> list.getCount() > 0, 8000);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (template.equals(((Action) list.getItemAtPosition(i)).getActionTemplate())) {
-                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
-                AppRun.until(done, 8000);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer row " + template);
+        AppRun.drawer(main, template);
+        AppRun.until(done, 8000);
     }
 
     @After
@@ -179,7 +165,7 @@ public class AccountsTest {
         logIn(welcome, "login@example.com", "secret2");
         assertTrue(invalid(login, R.id.user_email_edit_text));
         assertTrue(invalid(login, R.id.user_password_edit_text));
-        assertEquals("Wrong email or password", dialogMessage());
+        assertEquals("Wrong email or password", AppRun.dialogMessage());
         assertFalse(welcome.isFinishing());
         ok();
 
@@ -205,12 +191,12 @@ public class AccountsTest {
         type(signUp, R.id.re_enter_password_edit_text, "secret2");
         tap(signUp, R.id.sign_up_button, 300);
         assertTrue(invalid(signUp, R.id.re_enter_password_edit_text));
-        assertEquals(null, dialogMessage());
+        assertEquals(null, AppRun.dialogMessage());
         // the server's errors keyed "email" and "password" mark those fields
         type(signUp, R.id.re_enter_password_edit_text, "secret1");
         tap(signUp, R.id.sign_up_button, 8000);
         assertTrue(invalid(signUp, R.id.user_email_edit_text));
-        assertEquals("This email is already registered", dialogMessage());
+        assertEquals("This email is already registered", AppRun.dialogMessage());
         ok();
         type(signUp, R.id.user_email_edit_text, "new@example.com");
         type(signUp, R.id.password_edit_text, "abc");
@@ -218,7 +204,7 @@ public class AccountsTest {
         tap(signUp, R.id.sign_up_button, 8000);
         assertTrue(invalid(signUp, R.id.password_edit_text));
         assertTrue(invalid(signUp, R.id.re_enter_password_edit_text));
-        assertEquals("The password needs at least 6 characters", dialogMessage());
+        assertEquals("The password needs at least 6 characters", AppRun.dialogMessage());
         ok();
 
         type(signUp, R.id.password_edit_text, "secret1");
@@ -259,14 +245,14 @@ public class AccountsTest {
         // an unknown address: the field is marked and the panel stays open
         type(login, R.id.reset_password_edit_text, "nobody@example.com");
         tap(login, R.id.reset_password_button, 8000);
-        assertEquals("No account uses this email", dialogMessage());
+        assertEquals("No account uses this email", AppRun.dialogMessage());
         assertTrue(invalid(login, R.id.reset_password_edit_text));
         assertTrue(login.findViewById(R.id.password_recovery_layout).isShown());
         ok();
 
         type(login, R.id.reset_password_edit_text, "reset@example.com");
         tap(login, R.id.reset_password_button, 8000);
-        assertEquals(welcome.getString(R.string.fe_password_reset_sent_message), dialogMessage());
+        assertEquals(welcome.getString(R.string.fe_password_reset_sent_message), AppRun.dialogMessage());
         ok();
         assertTrue(AppRun.backend().passwordResets.contains("reset@example.com"));
         assertEquals("reset@example.com", text(login, R.id.user_email_edit_text));
@@ -355,7 +341,7 @@ public class AccountsTest {
         tap(info, R.id.update_button, 300);
         assertFalse(invalid(info, R.id.first_name_edit_text));
         assertTrue(invalid(info, R.id.last_name_edit_text));
-        assertEquals(null, dialogMessage());
+        assertEquals(null, AppRun.dialogMessage());
 
         type(info, R.id.last_name_edit_text, "Fan");
         type(info, R.id.phone_number_edit_text, "5550100");
@@ -372,7 +358,7 @@ public class AccountsTest {
         AppRun.run(300);
         tap(info, R.id.update_button, 8000);
 
-        assertEquals(main.getString(R.string.fe_profile_update_success), dialogMessage());
+        assertEquals(main.getString(R.string.fe_profile_update_success), AppRun.dialogMessage());
         Session session = SessionManager.getInstance().getSession();
         assertEquals("Ayrton", session.getFirstName());
         assertEquals("female", session.getGender());
@@ -405,24 +391,24 @@ public class AccountsTest {
         type(form, R.id.old_password_edit_text, "secret1");
         tap(form, R.id.change_password_button, 300);
         assertTrue(invalid(form, R.id.new_password_edit_text));
-        assertEquals(null, dialogMessage());
+        assertEquals(null, AppRun.dialogMessage());
 
         type(form, R.id.new_password_edit_text, "secret2");
         type(form, R.id.confirm_new_password_edit_text, "secret3");
         tap(form, R.id.change_password_button, 300);
-        assertEquals(change.getString(R.string.fe_passwords_dont_match_message), dialogMessage());
+        assertEquals(change.getString(R.string.fe_passwords_dont_match_message), AppRun.dialogMessage());
         assertTrue(invalid(form, R.id.confirm_new_password_edit_text));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         type(form, R.id.old_password_edit_text, "wrong1");
         type(form, R.id.confirm_new_password_edit_text, "secret2");
         tap(form, R.id.change_password_button, 8000);
-        assertEquals("The current password is wrong", dialogMessage());
+        assertEquals("The current password is wrong", AppRun.dialogMessage());
         ok();
 
         type(form, R.id.old_password_edit_text, "secret1");
         tap(form, R.id.change_password_button, 8000);
-        assertEquals(change.getString(R.string.fe_password_successfully_changed), dialogMessage());
+        assertEquals(change.getString(R.string.fe_password_successfully_changed), AppRun.dialogMessage());
         ok();
         assertTrue(change.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
@@ -432,11 +418,11 @@ public class AccountsTest {
     public void loginRequiredRetriesTheTask() throws Exception {
         AppRun.backend().addUser("required@example.com", "secret1");
         Activity main = welcome(R.id.f1_skip_button);
-        drawer(main, "profile", () -> dialogMessage() != null);
-        assertEquals(main.getString(R.string.fe_login_required_message), dialogMessage());
+        drawer(main, "profile", () -> AppRun.dialogMessage() != null);
+        assertEquals(main.getString(R.string.fe_login_required_message), AppRun.dialogMessage());
         assertEquals(61696, logInForResult(main, "required@example.com"));
         AppRun.until(() -> AppRun.texts(main).contains("RACE WEEKEND PASS"), 8000);
-        assertEquals(null, dialogMessage());
+        assertEquals(null, AppRun.dialogMessage());
         assertTrue(AppRun.texts(main).contains("RACE WEEKEND PASS"));
     }
 
@@ -444,7 +430,7 @@ public class AccountsTest {
     public void loginRequiredRetriesTheRequest() throws Exception {
         AppRun.backend().addUser("retry@example.com", "secret1");
         Activity main = welcome(R.id.f1_skip_button);
-        drawer(main, "profile", () -> dialogMessage() != null);
+        drawer(main, "profile", () -> AppRun.dialogMessage() != null);
         View info = page(main, ProfileTabPageFragment.class);
         for (int field : new int[] {R.id.first_name_edit_text, R.id.last_name_edit_text, R.id.date_of_birth_edit_text, R.id.phone_number_edit_text,
                 R.id.gender_edit_text, R.id.postal_code_edit_text, R.id.country_edit_text}) {
@@ -452,10 +438,10 @@ public class AccountsTest {
         }
         info.findViewById(R.id.update_button).performClick();
         AppRun.until(() -> main.getFragmentManager().findFragmentByTag("loginAuthenticationDialogFragment") != null, 8000);
-        assertEquals(main.getString(R.string.fe_login_required_message), dialogMessage());
+        assertEquals(main.getString(R.string.fe_login_required_message), AppRun.dialogMessage());
         assertEquals(256, logInForResult(main, "retry@example.com"));
-        AppRun.until(() -> main.getString(R.string.fe_profile_update_success).equals(dialogMessage()), 8000);
-        assertEquals(main.getString(R.string.fe_profile_update_success), dialogMessage());
+        AppRun.until(() -> main.getString(R.string.fe_profile_update_success).equals(AppRun.dialogMessage()), 8000);
+        assertEquals(main.getString(R.string.fe_profile_update_success), AppRun.dialogMessage());
         assertEquals("Retried", SessionManager.getInstance().getSession().getFirstName());
     }
 }

@@ -1,18 +1,26 @@
 package com.cyvivex.formula1;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.cyvivex.fanskit.models.Action;
 
 import com.cyvivex.fanskit.service.PubnubService;
 import com.cyvivex.formula1.service.RadioService;
@@ -60,11 +68,11 @@ public class AppRun {
         org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newSingleThreadExecutor());
         Application application = RuntimeEnvironment.getApplication();
         // Android reports no disconnection when a client unbinds.
-        org.robolectric.Shadows.shadowOf(application).setUnbindServiceCallsOnServiceDisconnected(false);
+        Shadows.shadowOf(application).setUnbindServiceCallsOnServiceDisconnected(false);
         for (Class<? extends Service> type : List.of(PubnubService.class, RadioService.class)) {
             Intent intent = new Intent(application, type);
             Service service = Robolectric.buildService(type, intent).create().get();
-            org.robolectric.Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(application, type), service.onBind(intent));
         }
         return start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
@@ -105,6 +113,43 @@ public class AppRun {
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the main screen's drawer row whose action has the template, once the rows are there. */
+    public static void drawer(Activity main, String template) throws InterruptedException {
+        ListView list = main.findViewById(R.id.navigation_drawer_list_view);
+        until(() -> row(list, template) >= 0, 8000);
+        int i = row(list, template);
+        if (i < 0) {
+            throw new AssertionError("no drawer row " + template);
+        }
+        list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+    }
+
+    private static int row(ListView list, String template) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (template.equals(((Action) list.getItemAtPosition(i)).getActionTemplate())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The first fragment of the type, in the manager or in a fragment's child fragments; null when there is none. */
+    public static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return type.cast(found);
+            }
+        }
+        return null;
+    }
+
+    /** The message of the alert dialog that shows, or null. */
+    public static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() ? String.valueOf(Shadows.shadowOf(dialog).getMessage()) : null;
     }
 
     /** Lets the main looper's clock advance by the given time, while the background network calls run. */

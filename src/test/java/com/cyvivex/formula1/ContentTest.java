@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import com.cyvivex.fanskit.FansApplication;
-import com.cyvivex.fanskit.models.Action;
 import com.cyvivex.fanskit.models.social.SocialExternalDataEntry;
 import com.cyvivex.fanskit.service.BaseService;
 import com.cyvivex.formula1.api.Formula1DataSource;
@@ -78,14 +77,8 @@ public class ContentTest {
 
     /** Taps the drawer row whose action has the given template. */
     private static void drawer(Activity activity, String template) throws Exception {
-        ListView list = (ListView) activity.findViewById(R.id.navigation_drawer_list_view);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (template.equals(((Action) list.getItemAtPosition(i)).getActionTemplate())) {
-                click(list, i);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer row " + template);
+        AppRun.drawer(activity, template);
+        AppRun.run(2000);
     }
 
     private static void click(AdapterView<?> list, int position) throws Exception {

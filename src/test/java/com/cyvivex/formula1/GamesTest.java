@@ -21,7 +21,6 @@ import com.cyvivex.fanskit.fragments.interactive.GameResultFragment;
 import com.cyvivex.fanskit.fragments.interactive.HeadToHeadPredictorUserResultFragment;
 import com.cyvivex.fanskit.fragments.interactive.QuizFragment;
 import com.cyvivex.fanskit.fragments.interactive.QuizReviewFragment;
-import com.cyvivex.fanskit.models.Action;
 import com.cyvivex.fanskit.models.interactive.Choice;
 import com.cyvivex.fanskit.models.interactive.Item;
 import com.cyvivex.fanskit.models.interactive.ScoringConstants;
@@ -61,13 +60,8 @@ public class GamesTest {
     }
 
     private static Activity drawer(Activity activity) throws Exception {
-        ListView list = (ListView) activity.findViewById(R.id.navigation_drawer_list_view);
-        for (int i = 0; i < list.getCount(); i++) {
-            if ("games".equals(((Action) list.getItemAtPosition(i)).getActionTemplate())) {
-                list.performItemClick(null, i, i);
-                AppRun.run(3000);
-            }
-        }
+        AppRun.drawer(activity, "games");
+        AppRun.run(3000);
         return activity;
     }
 

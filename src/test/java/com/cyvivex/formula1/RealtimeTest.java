@@ -1,7 +1,6 @@
 package com.cyvivex.formula1;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -124,10 +123,8 @@ public class RealtimeTest {
         return -1;
     }
 
-    private void drawer(String template) {
-        ListView list = main.findViewById(R.id.navigation_drawer_list_view);
-        int row = drawerRow(template);
-        list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+    private void drawer(String template) throws Exception {
+        AppRun.drawer(main, template);
     }
 
     private <T extends Fragment> T find(Class<T> type) {
@@ -142,11 +139,6 @@ public class RealtimeTest {
             }
         }
         return null;
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() ? String.valueOf(shadowOf(dialog).getMessage()) : null;
     }
 
     private static void answer(int button) throws Exception {
@@ -209,18 +201,18 @@ public class RealtimeTest {
         start(null);
         // declining to scan closes the screen
         drawer("guestService");
-        AppRun.until(() -> dialogMessage() != null, 5000);
-        assertEquals(main.getString(R.string.fe_ticket_required_message), dialogMessage());
+        AppRun.until(() -> AppRun.dialogMessage() != null, 5000);
+        assertEquals(main.getString(R.string.fe_ticket_required_message), AppRun.dialogMessage());
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertNull(find(EventChannelsFragment.class));
         // the ticket is scanned on the scan screen, then the channels load
         drawer("guestService");
-        AppRun.until(() -> dialogMessage() != null, 5000);
+        AppRun.until(() -> AppRun.dialogMessage() != null, 5000);
         answer(DialogInterface.BUTTON_POSITIVE);
         Intent intent = shadowOf(main).getNextStartedActivity();
         Activity scan = AppRun.start(intent);
         ((ZBarScannerView) ((ViewGroup) scan.findViewById(R.id.cameraPreview)).getChildAt(0)).scan("F1-0003", BarcodeFormat.QRCODE);
-        AppRun.until(() -> dialogMessage() != null, 5000);
+        AppRun.until(() -> AppRun.dialogMessage() != null, 5000);
         answer(DialogInterface.BUTTON_POSITIVE);
         shadowOf(main).receiveResult(intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         mainController.pause().stop().restart().start().resume();
@@ -229,11 +221,11 @@ public class RealtimeTest {
         assertTrue(texts().toString(), texts().containsAll(List.of("Main B-4-18", "Lost and found", "Food orders", "VIP lounge")));
 
         tapChannel(2);
-        assertEquals(main.getString(R.string.fe_guest_service_unavailable_message), dialogMessage());
+        assertEquals(main.getString(R.string.fe_guest_service_unavailable_message), AppRun.dialogMessage());
         answer(DialogInterface.BUTTON_POSITIVE);
         // a guest has no orders to ask about
         tapChannel(1);
-        assertEquals(main.getString(R.string.fe_shop_order_empty_message), dialogMessage());
+        assertEquals(main.getString(R.string.fe_shop_order_empty_message), AppRun.dialogMessage());
         answer(DialogInterface.BUTTON_POSITIVE);
         assertNull(find(MetadataFragment.class));
     }
@@ -260,7 +252,7 @@ public class RealtimeTest {
         AppRun.until(() -> chatTexts().contains("Which colour is it?"), 8000);
         // a guest-assist push for the open chat is kept off the screen
         push(main.getApplication(), alert("New reply", "{\"t\":\"guestAssistMessage\",\"e\":{\"thread_id\":" + thread + "}}"));
-        assertNull(dialogMessage());
+        assertNull(AppRun.dialogMessage());
         assertEquals(1, Collections.frequency(chatTexts(), "Which colour is it?"));
 
         back();
@@ -395,8 +387,8 @@ public class RealtimeTest {
         start(null);
         Application app = main.getApplication();
         push(app, alert("Qualifying starts now", null));
-        AppRun.until(() -> dialogMessage() != null, 5000);
-        assertEquals("Qualifying starts now", dialogMessage());
+        AppRun.until(() -> AppRun.dialogMessage() != null, 5000);
+        assertEquals("Qualifying starts now", AppRun.dialogMessage());
         answer(DialogInterface.BUTTON_POSITIVE);
         AppRun.until(() -> texts().contains("PRACTICE 1"), 5000);
         assertNotNull(find(ScheduleFragment.class));

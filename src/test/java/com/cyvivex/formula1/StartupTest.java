@@ -2,7 +2,6 @@ package com.cyvivex.formula1;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.ListView;
 
 import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.activities.FansMainActivity;
@@ -52,13 +51,12 @@ public class StartupTest {
         assertTrue(AppRun.texts(main).contains("Welcome to the Grand Prix of the Coast!"));
         assertEquals("Grand Prix of the Coast", EventManager.getInstance().getCurrentEvent().getName());
 
-        ListView drawer = main.findViewById(com.cyvivex.fanskit.R.id.navigation_drawer_list_view);
-        clickRow(drawer, "Schedule");
-        AppRun.until(() -> findFragment(main, ScheduleFragment.class) != null, 5000);
-        assertNotNull(findFragment(main, ScheduleFragment.class));
-        clickRow(drawer, "Food & Drinks");
-        AppRun.until(() -> findFragment(main, CategoriesFragment.class) != null, 5000);
-        assertNotNull(findFragment(main, CategoriesFragment.class));
+        AppRun.drawer(main, "schedule");
+        AppRun.until(() -> AppRun.find(main.getFragmentManager(), ScheduleFragment.class) != null, 5000);
+        assertNotNull(AppRun.find(main.getFragmentManager(), ScheduleFragment.class));
+        AppRun.drawer(main, "concession");
+        AppRun.until(() -> AppRun.find(main.getFragmentManager(), CategoriesFragment.class) != null, 5000);
+        assertNotNull(AppRun.find(main.getFragmentManager(), CategoriesFragment.class));
     }
 
     @Test
@@ -94,30 +92,5 @@ public class StartupTest {
         } finally {
             System.setProperty("backend.url", backend);
         }
-    }
-
-    private static void clickRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRun.texts(list.getChildAt(i)).contains(text)) {
-                int position = list.getPositionForView(list.getChildAt(i));
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in " + AppRun.texts(list));
-    }
-
-    private static android.app.Fragment findFragment(Activity activity, Class<?> type) {
-        return findFragment(activity.getFragmentManager(), type);
-    }
-
-    private static android.app.Fragment findFragment(android.app.FragmentManager manager, Class<?> type) {
-        for (android.app.Fragment fragment : manager.getFragments()) {
-            android.app.Fragment found = type.isInstance(fragment) ? fragment : findFragment(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

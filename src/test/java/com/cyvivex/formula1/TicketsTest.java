@@ -1,9 +1,7 @@
 package com.cyvivex.formula1;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -130,15 +128,10 @@ public class TicketsTest {
         return (ZBarScannerView) ((ViewGroup) scan.findViewById(R.id.cameraPreview)).getChildAt(0);
     }
 
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() ? String.valueOf(shadowOf(dialog).getMessage()) : null;
-    }
-
     /** Waits for a popup; returns its message. */
     private static String popup() throws Exception {
-        until(() -> dialogMessage() != null);
-        return dialogMessage();
+        until(() -> AppRun.dialogMessage() != null);
+        return AppRun.dialogMessage();
     }
 
     private static void ok() throws Exception {
@@ -148,31 +141,10 @@ public class TicketsTest {
 
     /** Taps the drawer row whose action has the template, once the rows are there. */
     private static void drawer(Activity main, String template) throws Exception {
-        ListView list = main.findViewById(R.id.navigation_drawer_list_view);
-        until(() -> row(list, template) >= 0);
-        int i = row(list, template);
-        list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+        AppRun.drawer(main, template);
         AppRun.run(500);
     }
 
-    private static int row(ListView list, String template) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (template.equals(((Action) list.getItemAtPosition(i)).getActionTemplate())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return type.cast(found);
-            }
-        }
-        return null;
-    }
 
     @Test
     public void scanFromTheHomeTicketLayerRedeemsForTheCurrentPeriodAndTheLayerShowsTheTicket() throws Exception {
@@ -186,7 +158,7 @@ public class TicketsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
 
         backToMain();
-        until(() -> find(main.getFragmentManager(), TicketFragment.class) != null);
+        until(() -> AppRun.find(main.getFragmentManager(), TicketFragment.class) != null);
         View layer = main.findViewById(R.id.ticket_layout);
         assertEquals(List.of("FRIDAY", "DECEMBER 18, 2026", "Main", "A", "12", "7"), AppRun.texts(layer));
         assertEquals(View.GONE, layer.findViewById(R.id.bottom_margin).getVisibility());
@@ -196,8 +168,8 @@ public class TicketsTest {
     public void ticketingPeriodsShowSeatsOrScanAndBuyAndOpenTheTicket() throws Exception {
         Activity main = guestWithTicket();
         drawer(main, "profile");
-        until(() -> find(main.getFragmentManager(), TicketingPeriodsTabPageFragment.class) != null);
-        ListView list = find(main.getFragmentManager(), TicketingPeriodsTabPageFragment.class).getView().findViewById(R.id.tickets_list_view);
+        until(() -> AppRun.find(main.getFragmentManager(), TicketingPeriodsTabPageFragment.class) != null);
+        ListView list = AppRun.find(main.getFragmentManager(), TicketingPeriodsTabPageFragment.class).getView().findViewById(R.id.tickets_list_view);
         until(() -> list.getChildCount() == 2);
         assertEquals(List.of("RACE WEEKEND PASS", "Grandstand Main, Section A, Row 12, Seat 7"), AppRun.texts(list.getChildAt(0)));
         assertEquals(List.of("SUNDAY ONLY", "Event scan", "Ticket buy"), AppRun.texts(list.getChildAt(1)));
@@ -271,7 +243,7 @@ public class TicketsTest {
         EditText number = manual.findViewById(R.id.ticket_number_edit_text);
         number.onEditorAction(EditorInfo.IME_ACTION_SEND);
         AppRun.run(1000);
-        assertNull(dialogMessage());
+        assertNull(AppRun.dialogMessage());
         number.setText("F1-9999");
         number.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("This ticket number is not valid for the event", popup());
@@ -305,7 +277,7 @@ public class TicketsTest {
         drawer(main, "profile");
         assertEquals(main.getString(R.string.fe_login_required_message), popup());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        until(() -> find(main.getFragmentManager(), HomeFragment.class) != null);
+        until(() -> AppRun.find(main.getFragmentManager(), HomeFragment.class) != null);
     }
 
     @Test
@@ -314,8 +286,8 @@ public class TicketsTest {
         com.cyvivex.fanskit.navigation.ActionNavigator library = new com.cyvivex.fanskit.navigation.ActionNavigator();
         Fragment profile = library.resolve((FansMainActivity) main, new Action("profile", (Bundle) null), null).getFragment();
         main.getFragmentManager().beginTransaction().replace(R.id.fe_main_activity_content_layout, profile).commit();
-        until(() -> find(main.getFragmentManager(), TicketsTabPageFragment.class) != null);
-        ListView list = find(main.getFragmentManager(), TicketsTabPageFragment.class).getView().findViewById(R.id.tickets_list_view);
+        until(() -> AppRun.find(main.getFragmentManager(), TicketsTabPageFragment.class) != null);
+        ListView list = AppRun.find(main.getFragmentManager(), TicketsTabPageFragment.class).getView().findViewById(R.id.tickets_list_view);
         until(() -> list.getChildCount() == 1);
         assertEquals(1f, list.getChildAt(0).getAlpha(), 0f);
         assertFalse(AppRun.texts(list).contains(main.getString(R.string.fe_ticket_buy)));
@@ -352,7 +324,7 @@ public class TicketsTest {
         try {
             drawer(main, "profile");
             AppRun.run(4000);
-            View page = find(main.getFragmentManager(), TicketingPeriodsTabPageFragment.class).getView();
+            View page = AppRun.find(main.getFragmentManager(), TicketingPeriodsTabPageFragment.class).getView();
             assertEquals(List.of(main.getString(R.string.fe_no_user_tickets)), AppRun.texts(page));
             assertNull(((ListView) page.findViewById(R.id.tickets_list_view)).getAdapter());
         } finally {

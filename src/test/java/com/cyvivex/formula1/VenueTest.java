@@ -19,8 +19,6 @@ import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -111,18 +109,8 @@ public class VenueTest {
 
     /** Taps the drawer row with the given template. */
     private static void drawer(Activity activity, String template) throws Exception {
-        ListView list = (ListView) activity.findViewById(R.id.navigation_drawer_list_view);
-        AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000);
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof Action && template.equals(((Action) item).getActionTemplate())) {
-                list.performItemClick(list.getChildAt(i), i, adapter.getItemId(i));
-                AppRun.run(3000);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer row " + template);
+        AppRun.drawer(activity, template);
+        AppRun.run(3000);
     }
 
     @Test
