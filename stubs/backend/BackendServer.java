@@ -23,9 +23,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -84,6 +86,8 @@ public class BackendServer {
     private final Realtime realtime = new Realtime();
     private final JsonObject seed;
     private final String url;
+    /** Whole days from the day the seed is written for (its seed_day) to today. */
+    private final long days;
 
     // run state
     private final Map<String, Session> sessions = new HashMap<>();
@@ -101,7 +105,9 @@ public class BackendServer {
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         url = "http://127.0.0.1:" + server.getAddress().getPort();
-        seed = JsonParser.parseString(readSeed().replace("{base}", url)).getAsJsonObject();
+        String text = readSeed();
+        days = ChronoUnit.DAYS.between(LocalDate.parse(JsonParser.parseString(text).getAsJsonObject().get("seed_day").getAsString()), LocalDate.now(ZoneOffset.UTC));
+        seed = JsonParser.parseString(moved(text).replace("{base}", url)).getAsJsonObject();
         for (JsonElement m : seed.getAsJsonArray("notification_messages")) {
             notificationMessages.add(m.getAsJsonObject());
         }
@@ -122,6 +128,11 @@ public class BackendServer {
     /** Base URL, e.g. http://127.0.0.1:PORT (no trailing slash). */
     public String url() {
         return url;
+    }
+
+    /** The text with the date of each date-time in it (as the seed writes them) moved by the days from the seed's day to today, so it keeps its distance from today. */
+    public String moved(String text) {
+        return Pattern.compile("\\d{4}-\\d\\d-\\d\\d(?=[T ]\\d)").matcher(text).replaceAll(m -> LocalDate.parse(m.group()).plusDays(days).toString());
     }
 
     public void stop() {
@@ -940,7 +951,6 @@ public class BackendServer {
                 o.addProperty("display_message", "The payment was cancelled");
                 return ok(o);
             }
-            JsonObject errors = new JsonObject();
             if (paid) {
                 t.addProperty("status", "paid");
                 order.addProperty("status", "paid");
@@ -953,11 +963,9 @@ public class BackendServer {
                 o.addProperty("display_message", "Thank you! Your order is being prepared.");
             } else {
                 t.addProperty("status", "unpaid");
-                errors.addProperty("code", "unpaid");
-                errors.addProperty("message", "The payment was not completed");
-                o.addProperty("display_message", "The payment was not completed");
+                return error(422, "transaction", "unpaid", "The payment was not completed");
             }
-            o.add("errors", errors);
+            o.add("errors", new JsonObject());
             return ok(o);
         }
 
@@ -1243,7 +1251,8 @@ public class BackendServer {
         card.addProperty("brand", "Visa");
         card.addProperty("type", "VISA");
         card.addProperty("token", UUID.randomUUID().toString());
-        card.addProperty("display_number", "Card expiring " + str(in, "card_expiration_date"));
+        // the card's fields come encrypted: its label is made of what the stand-in can read
+        card.addProperty("display_number", card.get("brand").getAsString() + " card " + card.get("id").getAsInt());
         return card;
     }
 

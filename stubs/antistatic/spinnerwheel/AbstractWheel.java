@@ -51,6 +51,13 @@ public abstract class AbstractWheel extends View {
         invalidate();
     }
 
+    /** As tall as two lines of its text (the current item with room around it); as wide as it is let be. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (textPaint.getTextSize() * 2) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -1,4 +1,5 @@
-// Stand-in for the SlidingLayer widget (renamed package, not served): a layer that opens when tapped and reports opening and closing.
+// Stand-in for the SlidingLayer widget (renamed package, not served): a layer that opens when tapped, covering its
+// parent, closes when tapped again, and reports opening and closing.
 package com.slidinglayer;
 
 import android.content.Context;
@@ -27,9 +28,26 @@ public class SlidingLayer extends FrameLayout {
             public void onClick(View v) {
                 if (!opened) {
                     openLayer(true);
+                } else {
+                    closeLayer(true);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (opened && getParent() instanceof View) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(((View) getParent()).getHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Open, the layer is drawn over its parent from the top.
+        setTranslationY(opened ? -top : 0);
     }
 
     public void setOnInteractListener(OnInteractListener listener) {
@@ -46,6 +64,7 @@ public class SlidingLayer extends FrameLayout {
                 onInteractListener.onOpen();
             }
             opened = true;
+            requestLayout();
             if (onInteractListener != null) {
                 onInteractListener.onOpened();
             }
@@ -58,6 +77,7 @@ public class SlidingLayer extends FrameLayout {
                 onInteractListener.onClose();
             }
             opened = false;
+            requestLayout();
             if (onInteractListener != null) {
                 onInteractListener.onClosed();
             }

@@ -3,7 +3,6 @@ package com.viewpagerindicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -13,6 +12,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
+    private final float strokeWidth;
     private ViewPager viewPager;
     private int currentPage;
 
@@ -22,9 +22,10 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        radius = 3 * context.getResources().getDisplayMetrics().density;
-        pagePaint.setColor(0x80FFFFFF);
-        fillPaint.setColor(Color.WHITE);
+        radius = getResources().getDimension(R.dimen.default_circle_indicator_radius);
+        strokeWidth = getResources().getDimension(R.dimen.default_circle_indicator_stroke_width);
+        pagePaint.setColor(getResources().getColor(R.color.default_circle_indicator_page_color));
+        fillPaint.setColor(getResources().getColor(R.color.default_circle_indicator_fill_color));
     }
 
     public void setViewPager(ViewPager view) {
@@ -40,11 +41,20 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         viewPager = view;
         viewPager.addOnPageChangeListener(this);
         currentPage = viewPager.getCurrentItem();
+        requestLayout();
         invalidate();
     }
 
     public int getCurrentPage() {
         return currentPage;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int count = viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+        int width = (int) (getPaddingLeft() + getPaddingRight() + radius * Math.max(0, 3 * count - 1) + strokeWidth + 1);
+        int height = (int) (getPaddingTop() + getPaddingBottom() + 2 * radius + strokeWidth + 1);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override

@@ -12,12 +12,12 @@ import android.graphics.drawable.Drawable;
 public class ActionBarIconDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
-    private float maximumIconSize;
+    /** The icon's size, as a share of the action bar's 24dp icon size. */
+    private float maximumIconSize = 1f;
     private float slideOffset;
 
     public ActionBarIconDrawable(Resources resources) {
         density = resources.getDisplayMetrics().density;
-        maximumIconSize = 24 * density;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2 * density);
     }
@@ -43,18 +43,18 @@ public class ActionBarIconDrawable extends Drawable {
 
     @Override
     public int getIntrinsicWidth() {
-        return (int) maximumIconSize;
+        return (int) (maximumIconSize * 24 * density);
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return (int) maximumIconSize;
+        return (int) (maximumIconSize * 24 * density);
     }
 
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
-        float size = Math.min(maximumIconSize, Math.min(bounds.width(), bounds.height()));
+        float size = Math.min(getIntrinsicWidth(), Math.min(bounds.width(), bounds.height()));
         float left = bounds.exactCenterX() - size / 2;
         float right = left + size;
         float centerY = bounds.exactCenterY();

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.app.DatePickerDialog;
+import android.text.InputType;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,6 +160,7 @@ public class AccountsTest {
         AppRun.backend().addUser("login@example.com", "secret1");
         Activity welcome = welcome(R.id.f1_login_button);
         View login = page(welcome, LoginFragment.class);
+        assertFalse(login.findViewById(R.id.login_button).isEnabled());
         type(login, R.id.user_email_edit_text, "login@example.com");
         assertFalse(login.findViewById(R.id.login_button).isEnabled());
         // a wrong password marks both fields and shows the server's message
@@ -184,6 +186,7 @@ public class AccountsTest {
         Activity welcome = welcome(R.id.f1_signup_button);
         assertEquals(1, ((ViewPager) welcome.findViewById(R.id.login_view_pager)).getCurrentItem());
         View signUp = page(welcome, SignUpFragment.class);
+        assertFalse(signUp.findViewById(R.id.sign_up_button).isEnabled());
         type(signUp, R.id.user_email_edit_text, "taken@example.com");
         type(signUp, R.id.password_edit_text, "secret1");
         assertFalse(signUp.findViewById(R.id.sign_up_button).isEnabled());
@@ -238,9 +241,8 @@ public class AccountsTest {
         View login = page(welcome, LoginFragment.class);
         tap(login, R.id.forgot_login_info_button, 0);
         assertTrue(login.findViewById(R.id.password_recovery_layout).isShown());
-        type(login, R.id.reset_password_edit_text, "x");
-        type(login, R.id.reset_password_edit_text, "");
         assertFalse(login.findViewById(R.id.reset_password_button).isEnabled());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, ((TextView) login.findViewById(R.id.reset_password_edit_text)).getInputType());
 
         // an unknown address: the field is marked and the panel stays open
         type(login, R.id.reset_password_edit_text, "nobody@example.com");
@@ -398,7 +400,8 @@ public class AccountsTest {
         tap(form, R.id.change_password_button, 300);
         assertEquals(change.getString(R.string.fe_passwords_dont_match_message), AppRun.dialogMessage());
         assertTrue(invalid(form, R.id.confirm_new_password_edit_text));
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ok();
+        assertFalse(change.isFinishing());
 
         type(form, R.id.old_password_edit_text, "wrong1");
         type(form, R.id.confirm_new_password_edit_text, "secret2");

@@ -26,6 +26,8 @@ import com.cyvivex.fanskit.service.PubnubService;
 import com.cyvivex.formula1.service.RadioService;
 
 import java.lang.reflect.Field;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -165,6 +167,19 @@ public class AppRun {
         for (long end = System.currentTimeMillis() + maxMillis; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             run(50);
         }
+    }
+
+    /** The upcoming events' month tab, counted from the current month, that holds a seed date as the stand-in moved it. */
+    public static int month(String seedDate) throws Exception {
+        return (int) YearMonth.now().until(YearMonth.parse(backend().moved(seedDate).substring(0, 7)), ChronoUnit.MONTHS);
+    }
+
+    /** Shows the upcoming events' month tab and returns its view. */
+    public static View month(Activity main, int month) throws InterruptedException {
+        android.support.v4.view.ViewPager months = main.findViewById(R.id.upcoming_events_view_pager);
+        months.setCurrentItem(month);
+        run(1500);
+        return ((android.support.v13.app.FragmentPagerAdapter) months.getAdapter()).getItem(month).getView();
     }
 
     /** The texts of the visible text views, top to bottom. */

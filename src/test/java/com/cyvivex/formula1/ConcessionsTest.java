@@ -30,6 +30,7 @@ import com.cyvivex.fanskit.fragments.profile.ProfileUserOrdersHistoryFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -48,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Food ordering from the drawer's "Food & Drinks" row against the backend stand-in: browse, details, cart, checkout, wallet. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp") // a phone's height: the pictures leave the lists room for the rows the tests read
 public class ConcessionsTest {
 
     private static int users;
@@ -156,6 +158,7 @@ public class ConcessionsTest {
     public void aNewCardIsSentEncryptedAndStaysUnpaidUntilTheTestSetsPaymentsPaidThenOrderHistoryOpens() throws Exception {
         start(true);
         addToCart(0, 0);
+        addToCart(1, 0);
         button(R.id.checkoutButton).performClick();
         AppRun.run(1500);
         button(R.id.processOrderButton).performClick();
@@ -171,15 +174,16 @@ public class ConcessionsTest {
         AppRun.run(1500);
         assertTrue(AppRun.texts(main).contains("************1111"));
 
-        // "Cancel" voids the payment; "Confirm" answers unpaid: the order stays open and the cart full.
+        // "Cancel" voids the payment; "Confirm" answers unpaid: the message shows, the order stays open and the cart full.
         button(R.id.processOrderButton).performClick();
         AppRun.run(1500);
         popup("confirmTransactionDialogFragment", DialogInterface.BUTTON_POSITIVE);
         button(R.id.processOrderButton).performClick();
         AppRun.run(1500);
         popup("confirmTransactionDialogFragment", DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("The payment was not completed", AppRun.dialogMessage());
         assertNull(nextStarted(TransactionCompleteActivity.class));
-        assertEquals(1, ProductCache.getInstance(1).getTotalProductCount());
+        assertEquals(2, ProductCache.getInstance(1).getTotalProductCount());
 
         BackendServer.setPaid(true);
         try {
@@ -198,6 +202,7 @@ public class ConcessionsTest {
         AppRun.run(1500);
         assertNotNull(find(ProfileUserOrdersHistoryFragment.class));
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).stream().anyMatch(t -> t.matches("Order #\\d+ - paid")));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Chequered Burger", "Lemonade")));
     }
 
     @Test
@@ -214,12 +219,12 @@ public class ConcessionsTest {
         assertTrue(button(R.id.add_credit_card_button).isEnabled());
         button(R.id.add_credit_card_button).performClick();
         AppRun.run(1500);
-        // The stand-in names a card by the expiry it received, which the app sent encrypted.
+        // The stand-in names a card by its brand and id, since the app sends the card's fields encrypted.
         ListView cards = main.findViewById(R.id.credit_cards_swipe_list_view);
-        assertTrue(AppRun.texts(cards).toString(), AppRun.texts(cards).stream().anyMatch(t -> t.startsWith("Card expiring") && !t.contains("/20")));
+        assertTrue(AppRun.texts(cards).toString(), AppRun.texts(cards).stream().anyMatch(t -> t.matches("Visa card \\d+")));
         cards.getChildAt(0).findViewById(R.id.user_credit_card_delete_button).performClick();
         AppRun.run(1500);
-        assertFalse(AppRun.texts(cards).stream().anyMatch(t -> t.startsWith("Card expiring")));
+        assertFalse(AppRun.texts(cards).stream().anyMatch(t -> t.startsWith("Visa card")));
     }
 
     /** Launches the app, signed in from the welcome screen or skipped as a guest, and opens the drawer's "Food & Drinks". */

@@ -417,7 +417,7 @@ public class ContentTest {
         JsonObject category = AppRun.backend().seed().getAsJsonArray("external_data_categories").get(2).getAsJsonObject();
         JsonArray seed = category.getAsJsonArray("entries"), entries = new JsonArray();
         entries.add(seed.get(0).deepCopy());
-        entries.get(0).getAsJsonObject().addProperty("published_at", "2026-12-08T11:00:00.000Z");
+        entries.get(0).getAsJsonObject().addProperty("published_at", AppRun.backend().moved("2026-12-08T11:00:00.000Z"));
         entries.get(0).getAsJsonObject().getAsJsonArray("parts").get(0).getAsJsonObject().addProperty("data", "Lights out");
         entries.addAll(seed);
         category.add("entries", entries);

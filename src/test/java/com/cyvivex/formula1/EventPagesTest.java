@@ -18,6 +18,7 @@ import com.cyvivex.fanskit.activities.event.TeamActivity;
 import com.cyvivex.fanskit.activities.ticket.ScanTicketActivity;
 import com.cyvivex.fanskit.fragments.event.MatchFragment;
 import com.cyvivex.fanskit.models.Action;
+import com.cyvivex.fanskit.models.event.Event;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -297,20 +298,22 @@ public class EventPagesTest {
         drawer(main, "Upcoming Events");
         ViewPager months = main.findViewById(R.id.upcoming_events_view_pager);
         assertEquals(6, months.getAdapter().getCount());
-        ListView list = main.findViewById(R.id.upcoming_events_list_view);
-        assertEquals(2, list.getCount());
+        // the race with the concert that evening, and the next race, each in the tab of its month as the stand-in moved their dates
+        int race = AppRun.month("2026-12-20T13:00:00.000Z"), next = AppRun.month("2027-01-16T10:00:00.000Z");
+        ListView list = AppRun.month(main, race).findViewById(R.id.upcoming_events_list_view);
+        assertEquals(race == next ? 3 : 2, list.getCount());
         list.getChildAt(0).findViewById(R.id.scan_ticket_button).performClick();
         AppRun.run(500);
         assertEquals(ScanTicketActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(main, "Concerts");
         assertEquals(1, list.getCount());
-        assertTrue(AppRun.texts(main).contains("Podium Night"));
+        assertTrue(AppRun.texts(list).contains("Podium Night"));
 
-        months.setCurrentItem(1);
-        AppRun.run(1500);
-        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(main.getString(R.string.fe_upcoming_no_events)));
+        View tab = AppRun.month(main, next);
+        assertEquals(AppRun.texts(tab).toString(), next != race, AppRun.texts(tab).contains(main.getString(R.string.fe_upcoming_no_events)));
         tap(main, main.getString(R.string.fe_upcoming_all_events));
-        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("Winter Endurance Cup"));
+        ListView nextList = tab.findViewById(R.id.upcoming_events_list_view);
+        assertEquals("Winter Endurance Cup", ((Event) nextList.getItemAtPosition(nextList.getCount() - 1)).getName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -67,6 +69,8 @@ public class GamesTest {
 
     /** The hub row of the named game. */
     private static View row(Activity activity, String name) {
+        // rows below the screen's fold too
+        views(activity.getWindow().getDecorView()).stream().filter(v -> v instanceof ListView).forEach(v -> tall((ListView) v));
         for (View v : views(activity.getWindow().getDecorView())) {
             Object item = v.getParent() instanceof ListView ? ((ListView) v.getParent()).getItemAtPosition(((ListView) v.getParent()).getPositionForView(v)) : null;
             if (item instanceof Item && name.equals(((Item) item).getName())) {
@@ -132,10 +136,23 @@ public class GamesTest {
         return all;
     }
 
+    /** Runs the main looper a task at a time, so animations advance a frame per step, until the screen shows the text. */
+    private static boolean shows(Activity activity, String text) throws Exception {
+        for (long end = System.currentTimeMillis() + 8000; !AppRun.texts(activity).contains(text) && System.currentTimeMillis() < end; Thread.sleep(1)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        return AppRun.texts(activity).contains(text);
+    }
+
     @Test
     public void quizScoresColoursPostsAndShowsResultReviewAndSummary() throws Exception {
         Activity activity = games();
-        tap(activity, "Circuit Quiz");
+        // the quiz opens with "get ready", then the question's number
+        View circuitQuiz = row(activity, "Circuit Quiz");
+        ListView hub = (ListView) circuitQuiz.getParent();
+        hub.performItemClick(circuitQuiz, hub.getPositionForView(circuitQuiz), 0);
+        assertTrue(shows(activity, activity.getString(R.string.fe_interactive_question_splash_message_ready)));
+        assertTrue(shows(activity, "Question 1"));
         View quiz = question(activity, "1/2");
         assertEquals("66", text(quiz, R.id.quiz_choice_button_4));
 
@@ -310,16 +327,13 @@ public class GamesTest {
         assertEquals(List.of("Race results", "Carlo Veloce", "Lewis Argento", "Luis Ardente"), texts.subList(0, 4));
         assertEquals(List.of("Lewis Argento", "Carlo Veloce", "Luis Ardente"), texts.subList(5, 8));
 
-        // logged out: the login footer; signed in, the hub's podium summary, and the result with the friend's pick
+        // logged out: the login footer; signed in, the result with the friend's pick on the same screen, then the hub's podium summary
         UiHelper.setStandInLogin(true, "30001", "Game Fan");
         ListView list = tall(listIn(screen(activity).getView()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.facebook_login_button).getVisibility());
         list.findViewById(R.id.facebook_login_button).performClick();
         AppRun.run(4000);
         assertEquals(View.GONE, list.findViewById(R.id.facebook_login_button).getVisibility());
-        drawer(activity);
-        assertEquals("Lewis Argento", text(row(activity, "Podium Predictor").findViewById(R.id.users_prediction_layout), R.id.f1_driver_name));
-        tap(activity, "Podium Predictor");
         list = tall(listIn(screen(activity).getView()));
         texts = AppRun.texts(list);
         assertEquals(List.of("Ana Silva", "Lewis Argento", "Carlo Veloce", "Luis Ardente"),
@@ -329,6 +343,8 @@ public class GamesTest {
         AppRun.run(2000);
         assertEquals(View.GONE, challenge.getVisibility());
         assertEquals(View.VISIBLE, ((View) challenge.getParent()).findViewById(R.id.challenged_text_view).getVisibility());
+        drawer(activity);
+        assertEquals("Lewis Argento", text(row(activity, "Podium Predictor").findViewById(R.id.users_prediction_layout), R.id.f1_driver_name));
     }
 
     /** Picks the drivers slot by slot; drivers picked for the other slots can't be picked again, nor sent before all are picked. */
@@ -353,6 +369,7 @@ public class GamesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's height: the result's banner and logos leave the lists room
     public void gameResultOffersLoginThenListsFriendsToChallenge() throws Exception {
         UiHelper.setStandInLogin(true, "30002", "Game Fan");
         Activity activity = games();

@@ -2,6 +2,7 @@ package com.cyvivex.formula1;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.activities.FansMainActivity;
@@ -15,6 +16,7 @@ import com.cyvivex.formula1.fragment.startup.WelcomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +35,19 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 public class StartupTest {
 
+    /** The view has a size and lies within the window. */
+    private static void assertOnScreen(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getResources().getResourceEntryName(id) + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                        && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void firstLaunchShowsTheWelcomeScreenAfterTheSplashAndSkipOpensTheMainScreen() throws Exception {
         Activity startup = AppRun.launch();
         assertTrue(AppRun.texts(startup).toString(), AppRun.texts(startup).contains("Splas screen legal text"));
@@ -41,6 +55,9 @@ public class StartupTest {
         assertTrue(startup.getFragmentManager().findFragmentById(android.R.id.content) instanceof WelcomeFragment);
         assertFalse(((FansApplication) startup.getApplication()).getFansKit().getPreferencesManager().getBoolean("show-tutorial", true));
         assertNotNull(SessionManager.getInstance().getSession());
+        for (int button : new int[] {R.id.f1_login_button, R.id.f1_signup_button, R.id.f1_skip_button}) {
+            assertOnScreen(startup, button);
+        }
 
         startup.findViewById(R.id.f1_skip_button).performClick();
         assertTrue(startup.isFinishing());
@@ -50,6 +67,12 @@ public class StartupTest {
         assertNotNull(main.getFragmentManager().findFragmentByTag(HomeFragment.TAG));
         assertTrue(AppRun.texts(main).contains("Welcome to the Grand Prix of the Coast!"));
         assertEquals("Grand Prix of the Coast", EventManager.getInstance().getCurrentEvent().getName());
+        // the home shortcuts, the notification widget and the ticket layer's handle can be seen and tapped
+        AppRun.run(300);
+        for (int view : new int[] {R.id.leftShorcutAspectRatioImageView, R.id.rightShorcutAspectRatioImageView,
+                R.id.notification_layout, R.id.notification_arrow_layout, R.id.slider_handle_layout}) {
+            assertOnScreen(main, view);
+        }
 
         AppRun.drawer(main, "schedule");
         AppRun.until(() -> AppRun.find(main.getFragmentManager(), ScheduleFragment.class) != null, 5000);

@@ -25,7 +25,10 @@ import com.cyvivex.formula1.activity.profile.TicketActivity;
 import com.cyvivex.formula1.fragment.profile.TicketingPeriodsTabPageFragment;
 import com.cyvivex.formula1.fragment.ticket.TicketFragment;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -145,6 +148,11 @@ public class TicketsTest {
         AppRun.run(500);
     }
 
+    /** The weekend pass's ticket texts: the day and date of the period's start as the stand-in moved it, then the seat. */
+    private static List<String> passTicket() throws Exception {
+        Date start = Date.from(Instant.parse(AppRun.backend().moved("2026-12-18T08:00:00.000Z")));
+        return List.of(new SimpleDateFormat("EEEE").format(start).toUpperCase(), new SimpleDateFormat("MMMM d, yyyy").format(start).toUpperCase(), "Main", "A", "12", "7");
+    }
 
     @Test
     public void scanFromTheHomeTicketLayerRedeemsForTheCurrentPeriodAndTheLayerShowsTheTicket() throws Exception {
@@ -160,7 +168,7 @@ public class TicketsTest {
         backToMain();
         until(() -> AppRun.find(main.getFragmentManager(), TicketFragment.class) != null);
         View layer = main.findViewById(R.id.ticket_layout);
-        assertEquals(List.of("FRIDAY", "DECEMBER 18, 2026", "Main", "A", "12", "7"), AppRun.texts(layer));
+        assertEquals(passTicket(), AppRun.texts(layer));
         assertEquals(View.GONE, layer.findViewById(R.id.bottom_margin).getVisibility());
     }
 
@@ -177,7 +185,7 @@ public class TicketsTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity ticket = AppRun.start(shadowOf(main).getNextStartedActivity());
         assertTrue(ticket instanceof TicketActivity);
-        assertEquals(List.of("FRIDAY", "DECEMBER 18, 2026", "Main", "A", "12", "7"), AppRun.texts(ticket.findViewById(R.id.ticketContainer)));
+        assertEquals(passTicket(), AppRun.texts(ticket.findViewById(R.id.ticketContainer)));
         assertEquals(View.VISIBLE, ticket.findViewById(R.id.bottom_margin).getVisibility());
 
         list.getChildAt(1).findViewById(R.id.buy_ticket_button).performClick();
@@ -201,8 +209,10 @@ public class TicketsTest {
         Activity main = guestMain();
         drawer(main, "upcoming");
         until(() -> main.findViewById(R.id.upcoming_events_list_view) != null);
-        View card = main.findViewById(R.id.upcoming_events_list_view);
-        ((ViewGroup) card).getChildAt(0).findViewById(R.id.scan_ticket_button).performClick();
+        // the race's card, in the tab of its month as the stand-in moved its date
+        ViewGroup card = AppRun.month(main, AppRun.month("2026-12-20T13:00:00.000Z")).findViewById(R.id.upcoming_events_list_view);
+        until(() -> card.getChildCount() > 0);
+        card.getChildAt(0).findViewById(R.id.scan_ticket_button).performClick();
         Activity scan = AppRun.start(shadowOf(main).getNextStartedActivity());
         assertEquals(-1, scan.getIntent().getIntExtra("ticketing-period-id", -1));
         assertTrue(camera(scan).scan(newTicket("F1-0002"), BarcodeFormat.I25));

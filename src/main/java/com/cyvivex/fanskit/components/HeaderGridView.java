@@ -125,6 +125,10 @@ public class HeaderGridView extends GridView {
 			}
 			final View header = headers.get(position / numColumns);
 			if (position % numColumns == 0) {
+				// The grid asks for the first cell at every measure too: the header keeps its container.
+				if (header.getParent() instanceof FullWidthLayout) {
+					return (View) header.getParent();
+				}
 				FullWidthLayout container = new FullWidthLayout(getContext());
 				if (header.getParent() instanceof ViewGroup) {
 					((ViewGroup) header.getParent()).removeView(header);

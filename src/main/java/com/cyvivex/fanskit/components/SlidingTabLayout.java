@@ -1,6 +1,7 @@
 package com.cyvivex.fanskit.components;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,7 +19,7 @@ import com.cyvivex.fanskit.FanskitResourceIds;
 
 /**
  * Tab strip over a ViewPager: one tab per page, titled by the adapter's getPageTitle. Tapping a
- * tab selects its page; the selected tab is underlined and scrolled into view. Page events of
+ * tab selects its page; the selected tab is underlined, coloured and scrolled into view. Page events of
  * the pager are forwarded to the listener given with setOnPageChangeListener.
  */
 public class SlidingTabLayout extends HorizontalScrollView {
@@ -34,7 +35,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 		TypedArray a = context.obtainStyledAttributes(attrs, FanskitResourceIds.Styleable.AttributedSlidingTabLayout);
 		tabStrip = new TabStrip(context,
 				a.getColor(FanskitResourceIds.Styleable.AttributedSlidingTabLayout_divider_color, Color.TRANSPARENT),
-				a.getColor(FanskitResourceIds.Styleable.AttributedSlidingTabLayout_selected_indicator_color, Color.WHITE));
+				a.getColor(FanskitResourceIds.Styleable.AttributedSlidingTabLayout_selected_indicator_color, 0xFFC62828));
 		a.recycle();
 		addView(tabStrip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
@@ -65,6 +66,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
 				int padding = (int) (16 * getResources().getDisplayMetrics().density);
 				tab.setPadding(padding, padding, padding, padding);
 				tab.setText(adapter.getPageTitle(i));
+				tab.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
+						new int[] {tabStrip.indicatorPaint.getColor(), Color.DKGRAY}));
 				final int position = i;
 				tab.setOnClickListener(new OnClickListener() {
 					@Override

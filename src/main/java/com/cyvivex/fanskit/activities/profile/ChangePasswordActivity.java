@@ -18,7 +18,8 @@ import com.cyvivex.fanskit.network.handling.ApiResponse;
 
 /**
  * Form for changing the password. It submits from the button or from the send action of the
- * confirm field, and finishes with RESULT_OK once the dialog tagged in showMessage2 is answered.
+ * confirm field, and finishes with RESULT_OK once the success dialog tagged in showMessage2 is
+ * answered. The mismatch message goes through BaseActivity.showMessageDialog, so the form stays.
  */
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, MessageDialogFragment.MessageResultListener, MessageDialogFragment.MessageListenerProvider {
 
@@ -75,7 +76,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     private boolean passwordsMatch(boolean trackDifferingFields, boolean trackEmptyFields) {
         boolean passwordsMatch = newPasswordField.getText().toString().equals(confirmPasswordField.getText().toString());
         if (!passwordsMatch && trackDifferingFields) {
-            showMessage2(getResources().getString(R.string.fe_passwords_dont_match_message));
+            showMessageDialog(getResources().getString(R.string.fe_passwords_dont_match_message));
         }
 
         if (trackEmptyFields) {
@@ -85,7 +86,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * onResult matches this tag to set RESULT_OK and finish, whatever message is shown.
+     * Only for the success message: onResult matches this tag to set RESULT_OK and finish.
      */
     private void showMessage2(String message) {
         MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(message);

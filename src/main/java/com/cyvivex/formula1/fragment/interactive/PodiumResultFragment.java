@@ -40,8 +40,8 @@ import com.cyvivex.formula1.R;
 public class PodiumResultFragment extends GameResultFragment {
 
     /**
-     * Built on the first adapter call and reused for every later call. Nothing in this class
-     * resets it, so the data is built once per fragment instance.
+     * Built on the first adapter call and reused for every later call. bindViews drops it, so
+     * the rows are built again from the item it binds (e.g. the one reloaded after sign-in).
      */
     ResultRow[] rows;
 
@@ -301,7 +301,7 @@ public class PodiumResultFragment extends GameResultFragment {
                             if (isAdded()) {
                                 if (response.isSuccessful()) {
                                     // This UserInfo is the one held by the cached rows, so the
-                                    // challenged state survives scrolling and rebinding.
+                                    // challenged state survives scrolling and row rebinding.
                                     user.challenged = true;
                                     bindChallengeState(user);
                                 } else {
@@ -596,8 +596,8 @@ public class PodiumResultFragment extends GameResultFragment {
         } else {
             facebookButton.setVisibility(View.GONE);
         }
-        // A new adapter is made on each call, but it reads the cached rows, so the data is not
-        // rebuilt.
+        // The rows are rebuilt from the item now bound, through a new adapter.
+        rows = null;
         listView.setAdapter(new ResultAdapter());
     }
 
