@@ -148,10 +148,10 @@ public class TicketsTest {
         AppRun.run(500);
     }
 
-    /** The weekend pass's ticket texts: the day and date of the period's start as the stand-in moved it, then the seat. */
+    /** The weekend pass's ticket texts: the day and date of the period's start as the stand-in moved it, then the seat, each value under its label. */
     private static List<String> passTicket() throws Exception {
         Date start = Date.from(Instant.parse(AppRun.backend().moved("2026-12-18T08:00:00.000Z")));
-        return List.of(new SimpleDateFormat("EEEE").format(start).toUpperCase(), new SimpleDateFormat("MMMM d, yyyy").format(start).toUpperCase(), "Main", "A", "12", "7");
+        return List.of(new SimpleDateFormat("EEEE").format(start).toUpperCase(), new SimpleDateFormat("MMMM d, yyyy").format(start).toUpperCase(), "Grandstand", "Main", "Section", "A", "Row", "12", "Seat", "7");
     }
 
     @Test
