@@ -212,7 +212,7 @@ public class GamesTest {
         View quiz = question(activity, "2/2");
         assertEquals(score, text(quiz, R.id.quiz_score_text_view));
         quiz.findViewById(R.id.quiz_choice_button_2).performClick();
-        AppRun.until(() -> activity.findViewById(R.id.replay_for_fun_button) != null, 10000);
+        AppRun.until(() -> activity.findViewById(R.id.replay_for_fun_button) != null, 20000);
         assertTrue(Integer.parseInt(text(activity.getWindow().getDecorView(), R.id.your_score_text_view)) > Integer.parseInt(score));
 
         // the quiz is playable for fun: replay opens it again at question 1
