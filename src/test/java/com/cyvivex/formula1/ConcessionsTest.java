@@ -6,6 +6,7 @@ import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -31,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +110,7 @@ public class ConcessionsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCartListsRowsWithSubtotalAndSuggestionsAndGoesBackOnceEmptied() throws Exception {
         start(false);
         open(0, 0);
@@ -115,7 +119,13 @@ public class ConcessionsTest {
         button(R.id.addToCartButton).performClick();
         AppRun.run(1000);
         button(R.id.goToCartButton).performClick();
-        AppRun.run(1500);
+        // Laid out at a phone's size, the cart comes to rest: no layout pass asks for another one.
+        ShadowLog.clear();
+        for (int step = 0; step < 3000; step++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(step % 20 == 0 ? 5 : 0);
+        }
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> String.valueOf(log.msg).contains("improperly called")));
         assertNotNull(find(CartFragment.class));
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Chequered Burger", "Chequered Burger: Salad", "$12.50", "Lemonade", "Water")));
 
@@ -209,7 +219,7 @@ public class ConcessionsTest {
     public void theWalletRowsListOrdersAndCouponsAndAddAndDeleteSavedCards() throws Exception {
         start(true);
         walletRow("Order history");
-        assertTrue(AppRun.texts(main).contains("No user order history message"));
+        assertTrue(AppRun.texts(main).contains("You have no past orders."));
         walletRow("My coupons");
         assertTrue(AppRun.texts(main).containsAll(List.of("2 off your order", "Welcome coupon")));
         walletRow("Saved cards");

@@ -50,7 +50,7 @@ public class StartupTest {
     @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void firstLaunchShowsTheWelcomeScreenAfterTheSplashAndSkipOpensTheMainScreen() throws Exception {
         Activity startup = AppRun.launch();
-        assertTrue(AppRun.texts(startup).toString(), AppRun.texts(startup).contains("Splas screen legal text"));
+        assertTrue(AppRun.texts(startup).toString(), AppRun.texts(startup).contains("All trademarks belong to their owners."));
         AppRun.run(2500);
         assertTrue(startup.getFragmentManager().findFragmentById(android.R.id.content) instanceof WelcomeFragment);
         assertFalse(((FansApplication) startup.getApplication()).getFansKit().getPreferencesManager().getBoolean("show-tutorial", true));

@@ -180,7 +180,7 @@ public class TicketsTest {
         ListView list = AppRun.find(main.getFragmentManager(), TicketingPeriodsTabPageFragment.class).getView().findViewById(R.id.tickets_list_view);
         until(() -> list.getChildCount() == 2);
         assertEquals(List.of("RACE WEEKEND PASS", "Grandstand Main, Section A, Row 12, Seat 7"), AppRun.texts(list.getChildAt(0)));
-        assertEquals(List.of("SUNDAY ONLY", "Event scan", "Ticket buy"), AppRun.texts(list.getChildAt(1)));
+        assertEquals(List.of("SUNDAY ONLY", "Scan ticket", "Buy tickets"), AppRun.texts(list.getChildAt(1)));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity ticket = AppRun.start(shadowOf(main).getNextStartedActivity());
