@@ -36,7 +36,7 @@ public class CartProductsAdapter extends BaseAdapter {
     public int getCount() {
         // Zero rows when there are no configurations, or when the first configuration's items have
         // no options per ProductItem.hasProductOptions; that one check decides for all rows.
-        return (orderItem.getProductConfigurations() != null && ProductItem.hasProductOptions((ProductItem[]) orderItem.getProductConfigurations().get(0))) ? orderItem.getProductConfigurations().size() : 0;
+        return (orderItem.getProductConfigurations() != null && orderItem.getProductConfigurations().size() > 0 && ProductItem.hasProductOptions((ProductItem[]) orderItem.getProductConfigurations().get(0))) ? orderItem.getProductConfigurations().size() : 0;
     }
 
     @Override
