@@ -97,8 +97,9 @@ public class CategoriesFragment extends BaseFragment implements ActionArguments 
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Category category = categories[position];
 
-                // Same rule as in openCategory: the first tapped level fixes the company.
-                if (CategoriesFragment.this.company == null) {
+                // Same rule as in openCategory: the first tapped level fixes the company. A tapped
+                // company (the loaded company list) picks the company again.
+                if (category instanceof Company || CategoriesFragment.this.company == null) {
                     CategoriesFragment.this.company = (Company) category;
                 }
 
@@ -262,9 +263,9 @@ public class CategoriesFragment extends BaseFragment implements ActionArguments 
     public void onStart() {
     	super.onStart();
     	
-    	// Companies load at most once, and only when no category was given. firstRun is cleared
-    	// before loading and saved as false.
-    	if (firstRun && category == null) {
+    	// Companies load only when no category was given: on the first start, and again whenever
+    	// the list has no rows yet (a view made again after back navigation or recreation).
+    	if ((firstRun || categoriesListView.getAdapter() == null) && category == null) {
     		firstRun = false;
     		onPressed();
     	}
