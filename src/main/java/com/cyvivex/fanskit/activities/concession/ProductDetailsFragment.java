@@ -226,7 +226,10 @@ public class ProductDetailsFragment extends BaseFragment {
 				// Tapping the open group collapses it. Tapping another group closes the open one,
 				// opens the tapped one and scrolls it to the top.
 				if (groupPosition == selectedGroup) {
-					detailsListView.collapseGroup(groupPosition);
+					if (detailsListView.isGroupExpanded(groupPosition))
+						detailsListView.collapseGroup(groupPosition);
+					else
+						detailsListView.expandGroup(groupPosition);
 				} else {
 					detailsListView.collapseGroup(selectedGroup); // Collapses the section if not already collapsed.
 					detailsListView.expandGroup(groupPosition); // Expands the section.
