@@ -59,7 +59,8 @@ public class ProductsFragment extends BaseFragment {
 	private Category category;
 	private Product[] products;
 	private DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
-	private DateFormat statusDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss z");
+	private DateFormat statusDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
+	private CountDownTimer countDownTimer;
 	private BaseAdapter adapter;
 	private int productId;
 	private boolean productSelected;
@@ -71,11 +72,17 @@ public class ProductsFragment extends BaseFragment {
 	
 	// Start the count down to the company's next status change
 	private void startCountdown(final String companyStatusChange) {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
 		Date date = null;
 		try {
 			date = statusDateFormat.parse(companyStatusChange);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			countDownTextView.setVisibility(View.GONE);
+			return;
 		}
 		long currentTime = System.currentTimeMillis();
 		long targetTime = date.getTime();
@@ -84,6 +91,10 @@ public class ProductsFragment extends BaseFragment {
 		// Round the remaining time down to whole seconds so each tick lands on a second boundary.
 		// For example, 12,345 ms becomes 12,000 ms.
 		diff -= diff % 1000;
+		if (diff <= 0) {
+			countDownTextView.setVisibility(View.GONE);
+			return;
+		}
 		
 		countDownTextView.setVisibility(View.VISIBLE);
 		CountDownTimer timer = new CountDownTimer(diff, 1000) {
@@ -103,6 +114,7 @@ public class ProductsFragment extends BaseFragment {
 				loadCompany();
 			}
 		};
+		countDownTimer = timer;
 		timer.start();
 	}
 
@@ -302,6 +314,15 @@ public class ProductsFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		reloadData();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
 	}
 
 	@Override
