@@ -138,7 +138,7 @@ public class SummaryAdapter extends BaseAdapter {
                 promotionText.setText(item.getItemDescription());
                 promotionText.setVisibility(View.VISIBLE);
             } else {
-                promotionText.setVisibility(View.GONE);
+                promotionText.setVisibility(item.getPromotions().length > 0 ? View.VISIBLE : View.GONE);
                 priceText.setText(String.format(fragment.getResources().getString(StringIds.fe_cash_amount_format),  item.getTotal()));
             }
         }
