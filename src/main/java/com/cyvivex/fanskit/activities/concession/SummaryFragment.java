@@ -251,8 +251,8 @@ public class SummaryFragment extends BaseFragment
                 if (response.isSuccessful()) {
                     try {
                         TransactionResponse transactionResponse = (TransactionResponse) response.getBody();
-                        // Completed only when the errors object carries no message
-                        if (transactionResponse.errors != null && transactionResponse.errors.getMessage() == null) {
+                        // Completed when there is no errors object or it carries no message
+                        if (transactionResponse.errors == null || transactionResponse.errors.getMessage() == null) {
                             Intent intent = new Intent(SummaryFragment.this.getActivity(), TransactionCompleteActivity.class);
                             intent.putExtra("message", transactionResponse.displayMessage);
                             // Request code 1012 is matched in onActivityResult to route to home or
@@ -549,9 +549,9 @@ public class SummaryFragment extends BaseFragment
                 break;
         }
 
-        // orderResponse must already be set here; createOrder called earlier in this same method
-        // only fills it in asynchronously.
-        if (this.getArguments().getBoolean("COUPONS_UPDATE_REQUEST")) {
+        // Coupons are applied only once orderResponse is set; createOrder called earlier in this
+        // same method only fills it in asynchronously.
+        if (orderResponse != null && this.getArguments().getBoolean("COUPONS_UPDATE_REQUEST")) {
             AppliedCouponsOrderPostRequest appliedCouponsRequest = new AppliedCouponsOrderPostRequest();
             appliedCouponsRequest.id = orderResponse.getId();
             // The selected coupon ids come from the "result" int array in the arguments.
@@ -560,6 +560,7 @@ public class SummaryFragment extends BaseFragment
 
             // Reset to an unhandled result code so the result is not processed again
             this.getArguments().putInt("CREDIT_CARD_RESULT_CODE", 1000);
+            this.getArguments().putBoolean("COUPONS_UPDATE_REQUEST", false);
         }
     }
 }
