@@ -119,15 +119,16 @@ public class ManualTicketEntryActivity extends BaseActivity implements TextView.
         this.eventId = EventManager.getInstance().getCurrentEvent().getId();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            this.eventId = bundle.getInt("event-id");
+            this.eventId = bundle.getInt("event-id", this.eventId);
             this.ticketingPeriodId = bundle.getInt("ticketing-period-id");
         }
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The event is null for keyboard actions, hence the check. Empty text is ignored.
-        if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        // The event is null for keyboard actions, hence the check. A hardware Enter comes as key
+        // down and key up, and only the key down submits. Empty text is ignored.
+        if ((actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             String text = ticketNumberField.getText().toString();
             if (text.length() > 0) {
                 submitTicket(text);
