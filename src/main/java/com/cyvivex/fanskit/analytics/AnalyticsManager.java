@@ -157,7 +157,7 @@ public class AnalyticsManager {
                 pendingFlush = false;
                 if(response.isSuccessful()) {
                     // Keep only the events logged after this batch was sent
-                    events = events.subList(sendCount, events.size());
+                    events = new ArrayList<>(events.subList(sendCount, events.size()));
                     if(events.size() != 0) {
                         scheduleFlush();
                     }
