@@ -60,6 +60,9 @@ public class DeviceRegistration {
         Action action = new Action("home", (Bundle)null);
 
         try {
+            if(data.getString("a") == null) {
+                throw new JSONException("No action entry");
+            }
             JSONObject json = new JSONObject(data.getString("a"));
             String type = json.getString("t");
             Gson gson = new Gson();
