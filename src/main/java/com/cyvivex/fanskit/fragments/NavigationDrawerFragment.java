@@ -266,7 +266,9 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 				homeToggle.setSlideOffset(NavigationDrawerFragment.this.slideOffset);
 				BaseActivity activity = (BaseActivity)getActivity();
 				// The icon is re-set on every slide step so the action bar shows the new offset.
-				activity.setActionBarIcon(homeToggle);
+				if (activity != null) {
+					activity.setActionBarIcon(homeToggle);
+				}
 			}
 
 			@Override
