@@ -72,7 +72,12 @@ public class EventFragment extends ContainerFragment implements ViewPager.OnPage
                             // directly, because the initial page is not announced by a selection
                             // change.
                             if (pendingKey != null) {
-                                viewPager.setCurrentItem(indexOfSubCategory(pendingKey));
+                                int index = indexOfSubCategory(pendingKey);
+                                if (index == viewPager.getCurrentItem()) {
+                                    onPageSelected(index);
+                                } else {
+                                    viewPager.setCurrentItem(index);
+                                }
                                 // Cleared so that a later load does not jump to the same tab
                                 // again.
                                 pendingKey = null;
@@ -124,7 +129,9 @@ public class EventFragment extends ContainerFragment implements ViewPager.OnPage
         // skips loadCategories.
         if(savedInstanceState != null) {
             category = savedInstanceState.getParcelable("feature-category");
-            setupPager();
+            if (category != null) {
+                setupPager();
+            }
         }
 
         return view;
