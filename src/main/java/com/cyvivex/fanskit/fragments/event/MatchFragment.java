@@ -70,6 +70,8 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener,
 
     private CountDownTimer countDownTimer;
 
+    private Timer refreshTimer;
+
     private ImageLoader imageLoader;
 
     private ImageView homeLogo;
@@ -283,8 +285,16 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener,
 
     // Reloads the live game info every 30 seconds, starting after one second.
     private void startAutoRefresh() {
-        Timer timer = new Timer();
-        timer.schedule(new RefreshTask(), 1000, 30000);
+        stopAutoRefresh();
+        refreshTimer = new Timer();
+        refreshTimer.schedule(new RefreshTask(), 1000, 30000);
+    }
+
+    private void stopAutoRefresh() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
     }
 
     /**
@@ -375,5 +385,12 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener,
     public void onStart() {
         super.onStart();
         loadGameInfo(false);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onStart loads again and the finished countdown restarts the auto refresh.
+        stopAutoRefresh();
     }
 }
