@@ -352,7 +352,7 @@ public class PlayersFragment extends BaseFragment implements View.OnClickListene
             nameView.setText(String.format("%s %s (%s)", p.getNumber(), p.getName(), p.getShortPosition()));
 
             // Bounded by both the key views and the stats. Example: 5 key views and 3 stats fill
-            // indices 0–2 and leave 3–4 untouched. valuesContainer must have at least as many
+            // indices 0–2, and 3–4 are hidden below. valuesContainer must have at least as many
             // children as the loop reaches.
             for (int i = 0; i < keysContainer.getChildCount() && i < p.getSeasonStats().length; i++) {
 
@@ -365,6 +365,14 @@ public class PlayersFragment extends BaseFragment implements View.OnClickListene
                 TextView v = (TextView) valuesContainer.getChildAt(i);
                 v.setVisibility(View.VISIBLE);
                 v.setText(p.getSeasonStats()[i].getValue());
+            }
+
+            // Hide key/value views left over from a previous player with more stats
+            for (int i = p.getSeasonStats().length; i < keysContainer.getChildCount(); i++) {
+                keysContainer.getChildAt(i).setVisibility(View.GONE);
+            }
+            for (int i = p.getSeasonStats().length; i < valuesContainer.getChildCount(); i++) {
+                valuesContainer.getChildAt(i).setVisibility(View.GONE);
             }
         }
     }
