@@ -230,6 +230,12 @@ public class PlayersStatsListView extends NonScrollableListView {
                     v.setText(p.getGameStats()[i].getValue());
                 }
 
+                // Hide slots left over from a player with more stats
+                for (int i = p.getGameStats().length; i < keysContainer.getChildCount(); i++) {
+                    keysContainer.getChildAt(i).setVisibility(View.GONE);
+                    valuesContainer.getChildAt(i).setVisibility(View.GONE);
+                }
+
             }
 
         }// End player stats holder
