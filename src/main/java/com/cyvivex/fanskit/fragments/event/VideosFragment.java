@@ -170,13 +170,14 @@ public class VideosFragment extends BaseFragment implements AdapterView.OnItemCl
         if (rootView != null) {
             TextView noLiveContentTextView = (TextView) rootView.findViewById(FanskitResourceIds.ViewIds.no_live_content_text_view);
 
-            // Null or empty items show the no-content text, and the list view is left unchanged.
+            // Null or empty items show the no-content text, and the list view is cleared.
             if (liveContent != null && liveContent.getLiveContentItems() != null && liveContent.getLiveContentItems().length > 0) {
                 ListView liveContentListView = (ListView) rootView.findViewById(FanskitResourceIds.ViewIds.live_content_list_view);
                 liveContentListView.setAdapter(new LiveContentAdapter(liveContent.getLiveContentItems()));
                 liveContentListView.setOnItemClickListener(this);
                 noLiveContentTextView.setVisibility(View.GONE);
             } else {
+                ((ListView) rootView.findViewById(FanskitResourceIds.ViewIds.live_content_list_view)).setAdapter(null);
                 noLiveContentTextView.setVisibility(View.VISIBLE);
             }
         }
@@ -244,10 +245,11 @@ public class VideosFragment extends BaseFragment implements AdapterView.OnItemCl
 
             public void bind(LiveContentItem item) {
 
-                // item.getStyle() must be non-null. With no icon, the preview is not touched, so a
-                // recycled row keeps its earlier image.
+                // item.getStyle() must be non-null. With no icon, the preview shows the placeholder.
                 if (item.getStyle().getIcon() != null) {
                     new ImageLoader(connectionManager).load(item.getStyle().getIcon(), previewImageView, ImageLoader.CropMode.BOTTOM);
+                } else {
+                    previewImageView.setImageResource(FanskitResourceIds.DrawableIds.fe_image_view_placeholder);
                 }
 
                 titleTextView.setText(item.getName());
