@@ -285,8 +285,12 @@ public class ChatMessagesFragment extends BaseFragment implements ServiceConnect
     private void appendLocalMessage(String text) {
         Message localUserMessage = new Message(text, false, calendar.getTime());
         messages.add(localUserMessage);
-        messagesAdapter.notifyDataSetChanged();
-        scrollToBottom();
+        if (messagesAdapter == null) {
+            refreshAdapter();
+        } else {
+            messagesAdapter.notifyDataSetChanged();
+            scrollToBottom();
+        }
     }
 
     private void loadMessageHistory() {
@@ -297,7 +301,8 @@ public class ChatMessagesFragment extends BaseFragment implements ServiceConnect
                 if (response.isSuccessful()) {
                     try {
                         ThreadShowResponse threadShowResponse = (ThreadShowResponse) response.getBody();
-                        // Server history is appended after the intro messages already in the list.
+                        // The intro messages are rebuilt and the server history is appended after them.
+                        initMessages();
                         messages.addAll(threadShowResponse.getMessages());
                         refreshAdapter();
                     } catch (ApiException2 e) {
@@ -408,8 +413,12 @@ public class ChatMessagesFragment extends BaseFragment implements ServiceConnect
                 // Incoming messages are marked as coming from the admin side before being added.
                 message.setFromAdmin(true);
                 messages.add(message);
-                messagesAdapter.notifyDataSetChanged();
-                scrollToBottom();
+                if (messagesAdapter == null) {
+                    refreshAdapter();
+                } else {
+                    messagesAdapter.notifyDataSetChanged();
+                    scrollToBottom();
+                }
             }
         }
 
