@@ -608,14 +608,19 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
     private void startAutoScroll() {
         // only if we have more of one slide to show we start to auto refresh the slide
         if (actionBoxAdapter.getCount() > 1) {
+            // A timer that is still running is stopped before a new one is created.
+            stopAutoScroll();
+
             // Create the handler to be execute every time we need to execute the AutoScrollTask
             handler = new Handler();
+            final Handler tickHandler = handler;
 
             // create new timer
             refreshTimer = new Timer();
 
             // Create new Auto Scroll task
             refreshTask = new AutoScrollTask();
+            final Runnable tickTask = refreshTask;
 
             // Create new Timer Task that will post the Runnable (Auto Scroll Task)
             // to change the slide every UI updateTime (5 seconds)
@@ -625,7 +630,7 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
                     // runs the scroll step on the thread that created the handler in
                     // startAutoScroll, so the pager is changed from that thread and not from the
                     // timer thread.
-                    handler.post(refreshTask);
+                    tickHandler.post(tickTask);
                 }
             };
 
