@@ -130,6 +130,7 @@ public class GameCategoryFragment extends BaseFragment implements AdapterView.On
                 // Cleared even when no item matched, so the request is consumed only once.
                 gameIdToOpen = -1;
             }
+            showResultOnOpen = false;
         }
     }
 
