@@ -26,6 +26,8 @@ import com.cyvivex.fanskit.models.interactive.Choice;
 import com.cyvivex.fanskit.models.interactive.Input;
 import com.cyvivex.fanskit.util.BitmapUtils;
 
+import java.util.Arrays;
+
 /**
  * Game item for Head-to-Head Predictor
  */
@@ -193,9 +195,11 @@ public class HeadToHeadPredictorFragment extends BaseGameItemFragment implements
      */
     private class PredictionAdapter extends BaseAdapter {
         private LayoutInflater layoutInflater;
+        private final int[] progressByPosition = new int[inputs.length];
 
         public PredictionAdapter(LayoutInflater layoutInflater) {
             this.layoutInflater = layoutInflater;
+            Arrays.fill(progressByPosition, 50);
         }
 
         /**
@@ -283,15 +287,16 @@ public class HeadToHeadPredictorFragment extends BaseGameItemFragment implements
             }
 
             /**
-             * Runs for every new or recycled row. It resets the slider to the tie position and
-             * thumb, whatever answer was stored for this position. It also replaces the listener,
+             * Runs for every new or recycled row. It restores the slider position and thumb last
+             * chosen for this position, a tie by default. It also replaces the listener,
              * so answers are written to this row's position.
              */
             public void bind(final int position) {
                 Input input = getInput(position);
                 titleTextView.setText(input.getLabel());
-                seekBar.setProgress(50);
-                applyThumb(seekBar, tieChoice);
+                int stop = progressByPosition[position];
+                seekBar.setProgress(stop);
+                applyThumb(seekBar, stop == 100 ? homeChoice : stop == 0 ? awayChoice : tieChoice);
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -327,6 +332,7 @@ public class HeadToHeadPredictorFragment extends BaseGameItemFragment implements
                                 attempt.setUserAnswer(tieChoice.getId(), 0, 0, position);
                             }
                         }
+                        progressByPosition[position] = seekBar.getProgress();
                     }
                 });
             }
