@@ -59,7 +59,7 @@ public class InteractiveFragment extends ContainerFragment {
             // time.
             if (savedInstanceState != null) {
                 loadedFromServer = savedInstanceState.getBoolean("loadedFromServer");
-                eventId = savedInstanceState.getInt("eventId");
+                eventId = savedInstanceState.getInt("eventId", -1);
                 categories = JsonBundles.getJsonValue(savedInstanceState, Category[].class);
                 categoryId = -1;
                 showResult = false;
