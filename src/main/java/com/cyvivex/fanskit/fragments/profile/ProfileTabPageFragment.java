@@ -497,6 +497,8 @@ public class ProfileTabPageFragment extends FacebookBaseFragment implements View
 		}
 		
 		//Set action bar title
+		if (!isAdded())
+			return;
 		String firstName = SessionManager.getInstance().getSession().getFirstName();
 		// A null or empty first name falls back to the generic display name for the title.
 		firstName = (firstName==null || firstName.equals("")) ? getString(R.string.fe_user_display_name) : firstName;
