@@ -131,12 +131,12 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
                             newEntries.addAll(entries);
                             entries = newEntries;
                         }
-
-                        adapter.notifyDataSetChanged();
                     } catch (ApiException2 e) {
                         Log.i("SOCIAL", "Invalid passing HomeResponse");
                     }
                 }
+
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -162,17 +162,15 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
                                 adapter.notifyDataSetChanged();
                             }
                         }
-
-                        // The "more" spinner is hidden even when nothing new came back, as long as
-                        // the view still exists.
-                        if (getView() != null) {
-                            ((SuperListView)getView().findViewById(FanskitResourceIds.ViewIds.entries_list_view)).hideMoreProgress();
-
-
-                        }
                     } catch (ApiException2 e) {
                         Log.i("SOCIAL", "Invalid passing HomeResponse");
                     }
+                }
+
+                // The "more" spinner is hidden even when nothing new came back, as long as
+                // the view still exists.
+                if (getView() != null) {
+                    ((SuperListView)getView().findViewById(FanskitResourceIds.ViewIds.entries_list_view)).hideMoreProgress();
                 }
             }
         });
@@ -198,6 +196,11 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onRefresh() {
+        if (entries.isEmpty()) {
+            adapter.notifyDataSetChanged();
+            loadEntries(categoryId);
+            return;
+        }
         // The first entry holds the newest publish time.
         loadEntriesAfter(categoryId, entries.get(0).getPublishedAt());
     }
@@ -205,6 +208,10 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onMoreAsked(int i, int i2, int i3) {
         // The three arguments are unused; paging starts from the last, oldest entry.
+        if (entries.isEmpty()) {
+            ((SuperListView) getView().findViewById(FanskitResourceIds.ViewIds.entries_list_view)).hideMoreProgress();
+            return;
+        }
         loadEntriesBefore(categoryId, entries.get(entries.size() - 1).getPublishedAt());
     }
 
