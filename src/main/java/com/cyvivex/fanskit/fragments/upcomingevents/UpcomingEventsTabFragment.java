@@ -33,6 +33,7 @@ import com.cyvivex.fanskit.util.JsonBundles;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Set;
 
 public class UpcomingEventsTabFragment extends BaseFragment implements ResultCallback {
@@ -247,13 +248,19 @@ public class UpcomingEventsTabFragment extends BaseFragment implements ResultCal
 
 		if (savedInstanceState != null) {
 			selectedType = savedInstanceState.getString(SELECTED_TYPE_KEY);
-			String[] typeNames = savedInstanceState.getStringArray(TYPE_NAMES_KEY);
+			String[] savedNames = savedInstanceState.getStringArray(TYPE_NAMES_KEY);
+			String allEventsLabel = getResources().getString(FanskitResourceIds.StringIds.fe_upcoming_all_events);
+			ArrayList<String> restoredTypeNames = new ArrayList<String>();
 			// Each type's events were stored under TYPE_VALUES_KEY plus the name, matching
 			// onSaveInstanceState. The names include the "all events" label.
-			for (String name : typeNames) {
+			for (String name : savedNames) {
 				Event[] events = JsonBundles.getJsonValue(savedInstanceState, Event[].class, TYPE_VALUES_KEY + name);
 				eventsByType.put(name, events);
+				if (!name.equals(allEventsLabel)) {
+					restoredTypeNames.add(name);
+				}
 			}
+			typeNames = restoredTypeNames.toArray(new String[restoredTypeNames.size()]);
 
 
 			ListView listView = (ListView) rootView.findViewById(FanskitResourceIds.ViewIds.upcoming_events_list_view);
@@ -287,7 +294,7 @@ public class UpcomingEventsTabFragment extends BaseFragment implements ResultCal
 		// The month offset is required in the arguments. The container sets it per tab from 0 to
 		// 5.
 		monthOffset = args.getInt(MONTH_OFFSET_KEY);
-		eventsByType = new HashMap<String, Event[]>();
+		eventsByType = new LinkedHashMap<String, Event[]>();
     }
 
 
