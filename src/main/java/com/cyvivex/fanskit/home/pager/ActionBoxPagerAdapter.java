@@ -57,6 +57,9 @@ public class ActionBoxPagerAdapter extends PagerAdapter implements View.OnTouchL
         actionBoxView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View ignored) {
+                if (feature == null) {
+                    return;
+                }
 
                 AnalyticsManager.logEvent(
                         context.getResources().getString(R.string.fe_analytics_event_type_button),
@@ -122,8 +125,8 @@ public class ActionBoxPagerAdapter extends PagerAdapter implements View.OnTouchL
     }
 
     /**
-     * Returns false so the event is not consumed and the click listener still fires. Only DOWN and
-     * UP are forwarded, so a cancelled gesture does not call onReleased.
+     * Returns false so the event is not consumed and the click listener still fires. DOWN is
+     * forwarded as a press; UP and CANCEL are forwarded as a release.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -131,7 +134,7 @@ public class ActionBoxPagerAdapter extends PagerAdapter implements View.OnTouchL
             if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 listener.onPressed();
             }
-            else if(event.getAction() == MotionEvent.ACTION_UP) {
+            else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 listener.onReleased();
             }
         }
