@@ -15,6 +15,8 @@ public class ProductsIndexResponse {
 	public Product[] getFormatedProducts() {
 
 		for (Product product : products) {
+			if (product.getProductItems() == null)
+				continue;
 			List<ProductItem> productItems = new ArrayList<ProductItem>();
 			for (ProductItem productItem : product.getProductItems()) {
 				for (int iteration = 0; iteration < productItem.quantity; iteration++) {
