@@ -46,7 +46,8 @@ public class AttemptQuestion {
      * Reordered inputs make it invalid.
      */
     public boolean isStillValid(Question question) {
-        if (question.getInputs().length != inputs.length || question.getId() != id) {
+        int questionInputsLength = question.getInputs() != null ? question.getInputs().length : 0;
+        if (questionInputsLength != inputs.length || question.getId() != id) {
             return false;
         }
         boolean isValid = true;
