@@ -63,9 +63,9 @@ public class ApiRequest {
 
 		AppInformation appInfo = new AppInformation();
 		appInfo.setVenueKey(appCustomizer.getClientId());
-		// labelRes is 0 when the manifest label is a literal rather than a string resource, and
-		// getString then throws.
-		appInfo.setName(context.getString(context.getApplicationInfo().labelRes));
+		// labelRes is 0 when the manifest label is a literal rather than a string resource, so
+		// the label is loaded through the package manager.
+		appInfo.setName(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
 		appInfo.setVersion("0.6.33");
 
 		CreateSessionPostRequest postRequest = new CreateSessionPostRequest();
