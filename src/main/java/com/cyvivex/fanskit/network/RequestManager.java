@@ -112,8 +112,8 @@ public class RequestManager {
 		if (request != null) {
 			
 			if (request.body != null) {
-				// The whole request body goes to the debug log.
-				Log.d(TAG, request.body);
+				// Only the request body's length goes to the debug log.
+				Log.d(TAG, "Request body length: " + request.body.length());
 			}
 			
 			Response.Listener<ApiResponse> listener = createSuccessListener(request, callback);
