@@ -63,6 +63,7 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
         }
 
         channelSubscribers.clear();
+        ready = false;
         // eventId must be stored before startTask, because getTaskArgs reads it when the task is
         // built.
         eventId = event.getId();
@@ -89,8 +90,8 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
             if ( channelSubscribers_ == null )
             {
                 channelSubscribers_ = new ChannelSubscribers();
-                channelSubscribers.put( channel, channelSubscribers_ );
                 pubnubClient.loadImage( channel, channelSubscribers_ );
+                channelSubscribers.put( channel, channelSubscribers_ );
             }
 
             if ( !channelSubscribers_.hasSubscription( subscription ) )
@@ -242,6 +243,21 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
         // Unregisters from EventManager, otherwise event changes would keep reaching this service
         // after it is destroyed.
         EventManager.getInstance().removeListener( this );
+        Iterator<String> i = channelSubscribers.keySet().iterator();
+
+        while ( i.hasNext() )
+        {
+            String channel = i.next();
+            pubnubClient.setDirectory( channel );
+            Iterator<MessageListener> k = channelSubscribers.get( channel ).getSubscribers().iterator();
+
+            while ( k.hasNext() )
+            {
+                ( ( CategorySubscription ) k.next() ).cancel();
+            }
+        }
+
+        channelSubscribers.clear();
         super.onDestroy();
     }
 
