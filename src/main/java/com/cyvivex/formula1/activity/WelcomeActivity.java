@@ -87,7 +87,7 @@ public class WelcomeActivity extends FacebookBaseActivity implements ViewPager.O
         Bundle extras = intent.getExtras();
 
         // getInt returns 0 when the key is absent, which opens the login tab.
-        int tabItemIndex = extras.getInt("INITIAL_TAB");
+        int tabItemIndex = extras != null ? extras.getInt("INITIAL_TAB") : 0;
         setupViewPager(tabItemIndex);
     }
 
