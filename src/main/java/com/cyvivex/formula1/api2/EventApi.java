@@ -2,6 +2,8 @@ package com.cyvivex.formula1.api2;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.network.ApiClient;
 
@@ -26,16 +28,16 @@ public class EventApi extends ApiClient
    
    public String getFriends(int eventId) throws ApiException
    {
-      // %d needs an int, and String.format uses the default locale, so digits follow the device
-      // locale.
-      return request(0, String.format("api/events/%d/friends", eventId),
+      // %d needs an int, and String.format uses the root locale, so digits stay ASCII whatever
+      // the device locale.
+      return request(0, String.format(Locale.ROOT, "api/events/%d/friends", eventId),
          null);
    }
    
    public String getGenericDataSetCategory(int eventId, int id)
       throws ApiException
    {
-      return request(0, String.format(
+      return request(0, String.format(Locale.ROOT,
          "api/events/%d/generic_dataset_categories/%d", eventId, id), null);
    }
    
@@ -47,7 +49,7 @@ public class EventApi extends ApiClient
    
    public String getVenueMaps(int eventId) throws ApiException
    {
-      return request(0, String.format("api/events/%d/venue_maps", eventId),
+      return request(0, String.format(Locale.ROOT, "api/events/%d/venue_maps", eventId),
          null);
    }
    
@@ -61,20 +63,20 @@ public class EventApi extends ApiClient
    public String getTicketingPeriods(int eventId) throws ApiException
    {
       return request(0,
-         String.format("api/events/%d/ticketing_periods", eventId), null);
+         String.format(Locale.ROOT, "api/events/%d/ticketing_periods", eventId), null);
    }
    
    public String getPositioningDevices(int eventId) throws ApiException
    {
       return request(0,
-         String.format("api/events/%d/positioning_devices", eventId), null);
+         String.format(Locale.ROOT, "api/events/%d/positioning_devices", eventId), null);
    }
    
    public String getPositioningDevicePromotions(int eventId) throws ApiException
    {
       return request(
          0,
-         String.format("api/events/%d/positioning_device_promotions", eventId),
+         String.format(Locale.ROOT, "api/events/%d/positioning_device_promotions", eventId),
          null);
    }
    
@@ -83,7 +85,7 @@ public class EventApi extends ApiClient
       // Same endpoint as getProfile; only the type query value differs.
       return request(
          0,
-         String.format("api/events/%d/generic_dataset_categories?type=%s",
+         String.format(Locale.ROOT, "api/events/%d/generic_dataset_categories?type=%s",
             eventId, "general_information"), null);
    }
 
@@ -91,7 +93,7 @@ public class EventApi extends ApiClient
    {
       return request(
          0,
-         String.format("api/events/%d/generic_dataset_categories?type=%s",
+         String.format(Locale.ROOT, "api/events/%d/generic_dataset_categories?type=%s",
             eventId, "profile"), null);
    }
    
@@ -103,12 +105,12 @@ public class EventApi extends ApiClient
    public String getScheduleCategories(int eventId) throws ApiException
    {
       return request(0,
-         String.format("api/events/%d/schedule_categories", eventId), null);
+         String.format(Locale.ROOT, "api/events/%d/schedule_categories", eventId), null);
    }
    
    public String getScheduleCategory(int eventId, int id) throws ApiException
    {
-      return request(0, String.format(
+      return request(0, String.format(Locale.ROOT,
          "api/events/%d/schedule_categories/%d", eventId, id), null);
    }
    
