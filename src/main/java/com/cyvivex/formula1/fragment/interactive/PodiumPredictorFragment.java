@@ -95,6 +95,17 @@ public class PodiumPredictorFragment extends BaseGameItemFragment implements Vie
 
 			@Override
 			public void onFinish() {
+				// The period may have moved to its next state, so it is read again before ending.
+				try {
+					activationTracker = new ActivationPeriodStatus(item.getStatus().getActivationPeriod());
+					long remaining = activationTracker.getRemainingMillis();
+					if (remaining > 0) {
+						startCountdown(remaining, activationTracker.getState());
+						return;
+					}
+				} catch (DateParseException dpe) {
+					Log.d(TAG, "Unable to parse activation period dates", dpe);
+				}
 				// Passing 0 makes showCountdown show the ended text.
 				showCountdown(0, statusText);
 			}
