@@ -1,5 +1,6 @@
 package com.cyvivex.formula1.fragment.interactive;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
@@ -200,6 +201,9 @@ public class PodiumResultFragment extends GameResultFragment {
         private DriverHolder(View root) {
             this.pictureView = (ImageView) root.findViewById(R.id.f1_driver_picture);
             this.frameLayout = ((FrameLayout) root.findViewById(R.id.f1_driver_frame));
+            // The frame background shares its state with every inflated copy; mutated so the
+            // stroke set below colours only this frame.
+            this.frameLayout.getBackground().mutate();
             this.nameView = (TextView) root.findViewById(R.id.f1_driver_name);
         }
 
@@ -227,7 +231,18 @@ public class PodiumResultFragment extends GameResultFragment {
                 GradientDrawable strokDrawable = (GradientDrawable) layerDrawable.getDrawable(1);
                 int stroke = getResources().getDimensionPixelSize(R.dimen.f1_podium_driver_stroke);
                 strokDrawable.setStroke(stroke, frameColor);
+            } else {
+                clearDriver();
             }
+        }
+
+        private void clearDriver() {
+            pictureView.setImageBitmap(null);
+            nameView.setText(null);
+            LayerDrawable layerDrawable = (LayerDrawable) frameLayout.getBackground();
+            GradientDrawable strokDrawable = (GradientDrawable) layerDrawable.getDrawable(1);
+            int stroke = getResources().getDimensionPixelSize(R.dimen.f1_podium_driver_stroke);
+            strokDrawable.setStroke(stroke, Color.TRANSPARENT);
         }
     }
 
@@ -264,6 +279,10 @@ public class PodiumResultFragment extends GameResultFragment {
                 for (int i = 0; i < row.answers.length && i < driverHolders.length; i++) {
                     driverHolders[i].bindDriver(row.answers[i], colors[i]);
                 }
+            }
+            int bound = row.answers != null ? Math.min(row.answers.length, driverHolders.length) : 0;
+            for (int i = bound; i < driverHolders.length; i++) {
+                driverHolders[i].clearDriver();
             }
         }
     }
