@@ -129,7 +129,8 @@ public class SelectDriverFragment extends BaseFragment implements AdapterView.On
 
         @Override
         public long getItemId(int position) {
-            return items.get(position).getId();
+            Choice choice = items.get(position);
+            return (choice != null) ? choice.getId() : AdapterView.INVALID_ROW_ID;
         }
 
         @Override
