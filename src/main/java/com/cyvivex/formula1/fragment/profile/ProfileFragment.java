@@ -262,7 +262,9 @@ public class ProfileFragment extends com.cyvivex.fanskit.fragments.profile.Profi
         @Override
         protected void onSuccess(GenericDataSetCategory[] categories) {
             // Only the first category of the group is passed to the settings tab.
-            categoryId = categories[0].getId();
+            if (categories.length > 0) {
+                categoryId = categories[0].getId();
+            }
 
             getTask(1001);
         }
