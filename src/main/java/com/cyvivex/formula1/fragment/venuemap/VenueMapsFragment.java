@@ -1,6 +1,7 @@
 package com.cyvivex.formula1.fragment.venuemap;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
@@ -333,7 +334,10 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.On
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         int status = connectionResult.getErrorCode();
-        GooglePlayServicesUtil.getErrorDialog(status, getActivity(), 0).show();
+        Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(status, getActivity(), 0);
+        if(errorDialog != null) {
+            errorDialog.show();
+        }
     }
 
     private void createLocationRequest() {
