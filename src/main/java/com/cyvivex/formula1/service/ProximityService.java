@@ -82,7 +82,7 @@ public class ProximityService extends BaseService implements com.c.a.b_2
                 Intent startActivityIntent = ((FansApplication) getApplication()).getFansKit()
                                 .createStartInVenueActivityIntent( ProximityService.this, action );
 
-                PendingIntent pendingIntent = PendingIntent.getActivity( ProximityService.this, 0, startActivityIntent, 0 );
+                PendingIntent pendingIntent = PendingIntent.getActivity( ProximityService.this, notificationId, startActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT );
                 builder.setContentIntent( pendingIntent );
             }
 
