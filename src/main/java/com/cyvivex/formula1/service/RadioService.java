@@ -80,7 +80,7 @@ public class RadioService extends BaseService implements AudioManager.OnAudioFoc
                     }
                     break;
                 case ACTION_NOTIFICATION_DELETE:
-                    unregisterReceiver(this);
+                    hideNotification();
                     stopSelf();
                     break;
             }
