@@ -57,7 +57,7 @@ class StringUtil {
      * Example: {"a","b"} with "," gives "a,b". A null array or null delimiter gives "".
      */
     public static String join(String[] vals, String delimeter){
-        if ( vals == null || delimeter == null ){
+        if ( vals == null || vals.length == 0 || delimeter == null ){
             return "";
         };
         StringBuffer sb = new StringBuffer();
@@ -87,8 +87,8 @@ class StringUtil {
             // the first value starts at the beginning, later ones right after a delimeter
             int start = cursor == -1 ? 0 : cursor+delimeter.length();
             // val begins with the previous delimiter after the first pass, so the search starts at
-            // cursor+1 to skip it.
-            int next = val.indexOf(delimeter, cursor+1);
+            // start to skip it.
+            int next = val.indexOf(delimeter, start);
             if ( next != -1 ){
                 out[counter] = val.substring(start, next);
                 // The delimiter is left at the front of val so the next indexOf finds it at 0.
@@ -97,8 +97,7 @@ class StringUtil {
             } else {
                 // add in the final string after the last delimeter
                 out[counter] = val.substring(start);
-                cursor++;
-                val = val.substring(cursor);
+                val = val.substring(start);
                 counter++;
             }
             cursor = val.indexOf(delimeter);
