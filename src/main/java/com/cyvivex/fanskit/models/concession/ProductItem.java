@@ -37,10 +37,12 @@ public class ProductItem {
 	}
 
 	/**
-	 * True if any item has at least one option. The array itself must be non-null.
+	 * True if any item has at least one option. A null array has none.
 	 */
 	public static boolean hasProductOptions(ProductItem[] productItems) {
 		boolean result = false;
+		if (productItems == null)
+			return false;
 		for (ProductItem productItem : productItems) {
 			if (productItem.productOptions != null && productItem.productOptions.length > 0) {
 				result = true;
