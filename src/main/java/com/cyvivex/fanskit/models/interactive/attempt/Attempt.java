@@ -74,7 +74,8 @@ public class Attempt {
      * agree with the item.
      */
     public boolean isStillValid(Item gameItem) {
-        if (questions.length != gameItem.getQuestions().length) {
+        int itemQuestionsLength = gameItem.getQuestions() != null ? gameItem.getQuestions().length : 0;
+        if (questions.length != itemQuestionsLength) {
             return false;
         }
         boolean isValid = true;
