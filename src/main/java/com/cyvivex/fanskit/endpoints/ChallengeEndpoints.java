@@ -5,6 +5,8 @@ import com.cyvivex.fanskit.models.interactive.ChallengeRequest;
 import com.cyvivex.fanskit.network.ApiRequest;
 import com.google.gson.Gson;
 
+import java.util.Locale;
+
 /**
  * Interactive challenge endpoints
  */
@@ -32,6 +34,6 @@ public class ChallengeEndpoints extends ApiRequest {
         String jsonBody = new Gson().toJsonTree(request).toString();
 
         // make the request
-        return ApiRequest.post(String.format("api/events/%d/game_items/%d/challenge", eventId, itemId), null, jsonBody);
+        return ApiRequest.post(String.format(Locale.ROOT, "api/events/%d/game_items/%d/challenge", eventId, itemId), null, jsonBody);
     }
 }

@@ -12,6 +12,8 @@ import com.cyvivex.fanskit.models.concession.TransactionWithTokenRequest;
 import com.cyvivex.fanskit.network.ApiRequest;
 import com.google.gson.Gson;
 
+import java.util.Locale;
+
 /**
  * Concession request endpoints
  */
@@ -34,7 +36,7 @@ public class ConcessionEndpoints extends ApiRequest {
     public static ApiRequest getProducts(int eventId, int categoryId){
         // category_id is written straight into the path string instead of going through a
         // parameter map. Both values are ints, so nothing needs escaping.
-        return ApiRequest.get(String.format("api/events/%d/products?category_id=%d", eventId, categoryId), ProductsIndexResponse.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/products?category_id=%d", eventId, categoryId), ProductsIndexResponse.class);
     }
 
     /**
@@ -51,7 +53,7 @@ public class ConcessionEndpoints extends ApiRequest {
         String jsonBody = gson.toJsonTree(productsPostRequest).toString();
 
         // make the request
-        return ApiRequest.post(String.format("api/events/%d/orders", eventId), CreateOrderResponse.class, jsonBody);
+        return ApiRequest.post(String.format(Locale.ROOT, "api/events/%d/orders", eventId), CreateOrderResponse.class, jsonBody);
     }
 
     /**
@@ -68,7 +70,7 @@ public class ConcessionEndpoints extends ApiRequest {
 
         // This is a POST even though it only fetches suggestions, because the selected items
         // travel in the request body.
-        return ApiRequest.post(String.format("api/events/%d/product_suggestions", eventId), SuggestedItemsResponse.class, jsonBody);
+        return ApiRequest.post(String.format(Locale.ROOT, "api/events/%d/product_suggestions", eventId), SuggestedItemsResponse.class, jsonBody);
     }
 
     /**
@@ -87,7 +89,7 @@ public class ConcessionEndpoints extends ApiRequest {
 
         // PUT on the order itself. The reply is parsed with the same model as createOrder, so an
         // updated order comes back in the same shape as a new one.
-        return ApiRequest.patch(String.format("api/events/%d/orders/%d", eventId, orderId), CreateOrderResponse.class, jsonBody);
+        return ApiRequest.patch(String.format(Locale.ROOT, "api/events/%d/orders/%d", eventId, orderId), CreateOrderResponse.class, jsonBody);
     }
 
     /**
@@ -98,7 +100,7 @@ public class ConcessionEndpoints extends ApiRequest {
      */
     public static ApiRequest getCompany(int eventId, int companyId) {
         // The company is looked up under its event, so both ids must belong together.
-        return ApiRequest.get(String.format("api/events/%d/companies/%d", eventId, companyId), CompanyShowResponse.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/companies/%d", eventId, companyId), CompanyShowResponse.class);
     }
 
     /**
@@ -115,7 +117,7 @@ public class ConcessionEndpoints extends ApiRequest {
 
         // Same path as createTokenTransaction. Only the body differs: card fields here, a token
         // there.
-        return ApiRequest.post(String.format("api/orders/%d/transactions", orderId), TransactionResponse.class, jsonBody);
+        return ApiRequest.post(String.format(Locale.ROOT, "api/orders/%d/transactions", orderId), TransactionResponse.class, jsonBody);
     }
 
     /**
@@ -132,7 +134,7 @@ public class ConcessionEndpoints extends ApiRequest {
 
         // Same path as createCardTransaction. Only the body shape tells the two kinds of payment
         // apart.
-        return ApiRequest.post(String.format("api/orders/%d/transactions", orderId), TransactionResponse.class, jsonBody);
+        return ApiRequest.post(String.format(Locale.ROOT, "api/orders/%d/transactions", orderId), TransactionResponse.class, jsonBody);
     }
 
     /**
@@ -142,7 +144,7 @@ public class ConcessionEndpoints extends ApiRequest {
      */
     public static ApiRequest confirmTransaction(int transactionId) {
         // No body is sent. The transaction id in the path is all this call carries.
-        return ApiRequest.post(String.format("api/transactions/%d/confirm", transactionId), TransactionResponse.class, null);
+        return ApiRequest.post(String.format(Locale.ROOT, "api/transactions/%d/confirm", transactionId), TransactionResponse.class, null);
     }
 
     /**
@@ -153,6 +155,6 @@ public class ConcessionEndpoints extends ApiRequest {
     public static ApiRequest voidTransaction(int transactionId) {
         // Same shape as confirmTransaction but on the void path. Both replies are parsed as a
         // TransactionResponse.
-        return ApiRequest.post(String.format("api/transactions/%d/void", transactionId), TransactionResponse.class, null);
+        return ApiRequest.post(String.format(Locale.ROOT, "api/transactions/%d/void", transactionId), TransactionResponse.class, null);
     }
 }

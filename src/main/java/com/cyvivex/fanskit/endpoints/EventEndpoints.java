@@ -13,6 +13,7 @@ import com.cyvivex.fanskit.models.event.TeamPlayers;
 import com.cyvivex.fanskit.network.ApiRequest;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -34,7 +35,7 @@ public class EventEndpoints extends ApiRequest {
      * @return ApiRequest Object to be used as parameter into a ApiRequest.execute() method call
      */
     public static ApiRequest getEvent(int eventId){
-        return ApiRequest.get(String.format("api/events/%d", eventId), EventShowResponse.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d", eventId), EventShowResponse.class);
     }
 
     /**
@@ -50,7 +51,7 @@ public class EventEndpoints extends ApiRequest {
 
         // The id in this venues path is the id of EventManager's current event, not an argument. A
         // current event must be set first, or getId() is called on null and throws.
-        return ApiRequest.getWithParams(String.format("api/venues/%d/event_types", EventManager.getInstance().getCurrentEvent().getId()), EventTypes.class, parameters);
+        return ApiRequest.getWithParams(String.format(Locale.ROOT, "api/venues/%d/event_types", EventManager.getInstance().getCurrentEvent().getId()), EventTypes.class, parameters);
     }
 
     /**
@@ -59,7 +60,7 @@ public class EventEndpoints extends ApiRequest {
      * @return ApiRequest Object to be used as parameter into a ApiRequest.execute() method call
      */
     public static ApiRequest getLiveInfo(int eventId) {
-        return ApiRequest.get(String.format("api/events/%d/live_info", eventId), LiveGameInfo.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/live_info", eventId), LiveGameInfo.class);
     }
 
     /**
@@ -68,7 +69,7 @@ public class EventEndpoints extends ApiRequest {
      * @return ApiRequest Object to be used as parameter into a ApiRequest.execute() method call
      */
     public static ApiRequest getPregameInfo(int eventId) {
-        return ApiRequest.get(String.format("api/events/%d/pregame_info", eventId), PreGameInfo.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/pregame_info", eventId), PreGameInfo.class);
     }
 
     /**
@@ -78,7 +79,7 @@ public class EventEndpoints extends ApiRequest {
      */
     public static ApiRequest getTeams(int eventId) {
         // The teams list is parsed as Standings, not as a list of Team.
-        return ApiRequest.get(String.format("api/events/%d/teams", eventId), Standings.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/teams", eventId), Standings.class);
     }
 
     /**
@@ -89,7 +90,7 @@ public class EventEndpoints extends ApiRequest {
      */
     public static ApiRequest getTeam(int eventId, int teamId) {
         // Returns a single team, parsed as Team. Compare getTeams, which is parsed as Standings.
-        return ApiRequest.get(String.format("api/events/%d/teams/%d", eventId, teamId), Team.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/teams/%d", eventId, teamId), Team.class);
     }
 
     /**
@@ -100,7 +101,7 @@ public class EventEndpoints extends ApiRequest {
     public static ApiRequest getTeamPlayers(int eventId){
         // Takes only the event id, so the players returned are those the server links to this
         // event.
-        return ApiRequest.get(String.format("api/events/%d/players", eventId), TeamPlayers.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/players", eventId), TeamPlayers.class);
     }
 
     /**
@@ -111,7 +112,7 @@ public class EventEndpoints extends ApiRequest {
      */
     public static ApiRequest getPlayerDetails(int eventId, int playerId) {
         // The player is looked up under the event, not under a team id.
-        return ApiRequest.get(String.format("api/events/%d/players/%d", eventId, playerId), PlayerDetails.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/players/%d", eventId, playerId), PlayerDetails.class);
     }
 
     /**
@@ -120,6 +121,6 @@ public class EventEndpoints extends ApiRequest {
      * @return ApiRequest Object to be used as parameter into a ApiRequest.execute() method call
      */
     public static ApiRequest getLiveContentItems(int eventId) {
-        return ApiRequest.get(String.format("api/events/%d/live_content_items", eventId), LiveContent.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/live_content_items", eventId), LiveContent.class);
     }
 }

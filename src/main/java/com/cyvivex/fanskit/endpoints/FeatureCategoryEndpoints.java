@@ -3,6 +3,8 @@ package com.cyvivex.fanskit.endpoints;
 import com.cyvivex.fanskit.models.navigation.FeatureCategory;
 import com.cyvivex.fanskit.network.ApiRequest;
 
+import java.util.Locale;
+
 /**
  * Return possible feature Categories for an event
  */
@@ -23,6 +25,6 @@ public class FeatureCategoryEndpoints extends ApiRequest {
      */
     public static ApiRequest getFeatureCategories(int eventId) {
         // The reply is parsed as one FeatureCategory model.
-        return ApiRequest.get(String.format("api/events/%d/feature_categories", eventId), FeatureCategory.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/feature_categories", eventId), FeatureCategory.class);
     }
 }

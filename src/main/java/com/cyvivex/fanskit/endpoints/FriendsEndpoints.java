@@ -3,6 +3,8 @@ package com.cyvivex.fanskit.endpoints;
 import com.cyvivex.fanskit.network.ApiRequest;
 import com.cyvivex.fanskit.serialization.model.venuemap.FriendsTicketResponse;
 
+import java.util.Locale;
+
 /**
  * Friends endpoints
  */
@@ -23,6 +25,6 @@ public class FriendsEndpoints extends ApiRequest {
      */
     public static ApiRequest getFriendsTickets(int eventId) {
         // The reply is parsed with a model from the venuemap serialization package.
-        return ApiRequest.get(String.format("api/events/%d/friends", eventId), FriendsTicketResponse.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/friends", eventId), FriendsTicketResponse.class);
     }
 }

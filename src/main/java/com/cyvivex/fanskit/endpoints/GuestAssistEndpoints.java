@@ -8,6 +8,8 @@ import com.cyvivex.fanskit.models.guestservice.ThreadShowResponse;
 import com.cyvivex.fanskit.network.ApiRequest;
 import com.google.gson.GsonBuilder;
 
+import java.util.Locale;
+
 /**
  * Guest Assist Endpoints
  */
@@ -27,7 +29,7 @@ public class GuestAssistEndpoints extends ApiRequest {
      * @return ApiRequest Object to be used as parameter into a ApiRequest.execute() method call
      */
     public static ApiRequest getEventChannels(int eventId){
-        return ApiRequest.get(String.format("api/events/%d/event_channels", eventId), EventChannelsIndexResponse.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/event_channels", eventId), EventChannelsIndexResponse.class);
     }
 
     /**
@@ -46,7 +48,7 @@ public class GuestAssistEndpoints extends ApiRequest {
         String jsonBody = gson.create().toJsonTree(messageCreateRequest).toString();
 
         // make the request
-        return ApiRequest.post(String.format("api/events/%d/guest_assist_messages", eventId), MessageCreateResponse.class, jsonBody);
+        return ApiRequest.post(String.format(Locale.ROOT, "api/events/%d/guest_assist_messages", eventId), MessageCreateResponse.class, jsonBody);
     }
 
     /**
@@ -56,6 +58,6 @@ public class GuestAssistEndpoints extends ApiRequest {
      */
     public static ApiRequest getGuestAssistThread(int threadId) {
         // A thread is fetched by its own id, with no event in the path.
-        return ApiRequest.get(String.format("api/guest_assist_threads/%d", threadId), ThreadShowResponse.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/guest_assist_threads/%d", threadId), ThreadShowResponse.class);
     }
 }

@@ -11,6 +11,8 @@ import com.cyvivex.fanskit.models.profile.UserOrdersHistoryResponse;
 import com.cyvivex.fanskit.network.ApiRequest;
 import com.google.gson.Gson;
 
+import java.util.Locale;
+
 /**
  * Profile Endpoints
  */
@@ -40,7 +42,7 @@ public class ProfileEndpoints extends ApiRequest {
      */
     public static ApiRequest getTicket(int eventId) {
         // The ticket belongs to the current user for this event, and no user id is passed.
-        return ApiRequest.get(String.format("api/events/%d/ticket", eventId), Ticket.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/events/%d/ticket", eventId), Ticket.class);
     }
 
     /**
@@ -91,7 +93,7 @@ public class ProfileEndpoints extends ApiRequest {
      */
     public static ApiRequest deleteCreditCard(int creditCardId){
         // Sends a DELETE with no response model.
-        return ApiRequest.delete(String.format("api/credit_cards/%d", creditCardId));
+        return ApiRequest.delete(String.format(Locale.ROOT, "api/credit_cards/%d", creditCardId));
     }
 
     /**

@@ -3,6 +3,8 @@ package com.cyvivex.fanskit.endpoints;
 import com.cyvivex.fanskit.models.social.CategoryExtraDataResponse;
 import com.cyvivex.fanskit.network.ApiRequest;
 
+import java.util.Locale;
+
 /**
  * Social endpoints for external data categories
  */
@@ -20,7 +22,7 @@ public class SocialEndpoints extends ApiRequest {
     public static ApiRequest getCategoryExtraData(int venueExternalDataId) {
         // Without a date filter, the reply covers whatever the server returns by default for this
         // category.
-        return ApiRequest.get(String.format("api/external_data_categories/%d", venueExternalDataId), CategoryExtraDataResponse.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/external_data_categories/%d", venueExternalDataId), CategoryExtraDataResponse.class);
     }
 
     /**
@@ -32,7 +34,7 @@ public class SocialEndpoints extends ApiRequest {
     public static ApiRequest getCategoryExtraDataPublishedAfter(int venueExternalDataId, String oldestDate) {
         // oldestDate is inserted as is. It must already be encoded for a URL query, and a null
         // argument becomes the text "null".
-        return ApiRequest.get(String.format("api/external_data_categories/%d?published_after=%s", venueExternalDataId, oldestDate), CategoryExtraDataResponse.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/external_data_categories/%d?published_after=%s", venueExternalDataId, oldestDate), CategoryExtraDataResponse.class);
     }
 
     /**
@@ -44,6 +46,6 @@ public class SocialEndpoints extends ApiRequest {
     public static ApiRequest getCategoryExtraDataPublishedBefore(int venueExternalDataId, String newestDate) {
         // Same rules as the published_after call: newestDate is not escaped, and null becomes
         // "null".
-        return ApiRequest.get(String.format("api/external_data_categories/%d?published_before=%s", venueExternalDataId, newestDate), CategoryExtraDataResponse.class);
+        return ApiRequest.get(String.format(Locale.ROOT, "api/external_data_categories/%d?published_before=%s", venueExternalDataId, newestDate), CategoryExtraDataResponse.class);
     }
 }

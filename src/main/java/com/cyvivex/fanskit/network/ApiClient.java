@@ -75,7 +75,7 @@ public class ApiClient {
 
 	public void createGameAttempt(int eventId, int gameId, String body) throws ApiException {
 		// Returns nothing, so the response body is discarded, but failures still throw.
-		request(1, String.format("api/events/%d/game_items/%d/game_attempts", eventId, gameId), body);
+		request(1, String.format(Locale.ROOT, "api/events/%d/game_items/%d/game_attempts", eventId, gameId), body);
 	}
 
 	public String endSession(String body) throws ApiException {
@@ -174,19 +174,19 @@ public class ApiClient {
 	}
 
 	public String scanTicket(int eventId, String body) throws ApiException {
-		return request(1, String.format("api/events/%d/tickets/scan", eventId), body);
+		return request(1, String.format(Locale.ROOT, "api/events/%d/tickets/scan", eventId), body);
 	}
 
 	public String getEventNotificationCategories(int eventId) throws ApiException {
-		return request(0, String.format("api/events/%d/notification_categories", eventId), null);
+		return request(0, String.format(Locale.ROOT, "api/events/%d/notification_categories", eventId), null);
 	}
 
 	public String getNotificationCategory(int notificationCategoryId) throws ApiException {
-		return request(0, String.format("api/notification_categories/%d", notificationCategoryId), null);
+		return request(0, String.format(Locale.ROOT, "api/notification_categories/%d", notificationCategoryId), null);
 	}
 
 	public String getNotificationCategoriesBefore(int notificationCategoryId, long before) throws ApiException {
-		QueryUrl url = new QueryUrl(String.format("api/notification_categories/%d", notificationCategoryId));
+		QueryUrl url = new QueryUrl(String.format(Locale.ROOT, "api/notification_categories/%d", notificationCategoryId));
 		Map<String, String> params = new HashMap<>();
 		url.setParams(params);
 		params.put("published_before", "" + before);
@@ -194,7 +194,7 @@ public class ApiClient {
 	}
 
 	public String getGameCategories(int eventId) throws ApiException {
-		return request(0, String.format("api/events/%d/game_categories", eventId), null);
+		return request(0, String.format(Locale.ROOT, "api/events/%d/game_categories", eventId), null);
 	}
 
 	public String getUsers() throws ApiException {
@@ -206,29 +206,29 @@ public class ApiClient {
 	}
 
 	public String getGameItems(int eventId, int gameCategoryId) throws ApiException {
-		return request(0, String.format("api/events/%d/game_categories/%d/game_items", eventId, gameCategoryId), null);
+		return request(0, String.format(Locale.ROOT, "api/events/%d/game_categories/%d/game_items", eventId, gameCategoryId), null);
 	}
 
 	public String getGameItem(int eventId, int gameId) throws ApiException {
-		return request(0, String.format("api/events/%d/game_items/%d", eventId, gameId), null);
+		return request(0, String.format(Locale.ROOT, "api/events/%d/game_items/%d", eventId, gameId), null);
 	}
 
 	public String getGameItemResult(int eventId, int gameId) throws ApiException {
-		return request(0, String.format("api/events/%d/game_items/%d/result", eventId, gameId), null);
+		return request(0, String.format(Locale.ROOT, "api/events/%d/game_items/%d/result", eventId, gameId), null);
 	}
 
 	public String getFeatureCategories(int eventId) throws ApiException {
-		return request(0, String.format("api/events/%d/feature_categories", eventId), null);
+		return request(0, String.format(Locale.ROOT, "api/events/%d/feature_categories", eventId), null);
 	}
 
 	public String getLiveContentItem(int eventId, int id) throws ApiException {
-		return request(0, String.format("api/events/%d/live_content_items/%d", eventId, id), null);
+		return request(0, String.format(Locale.ROOT, "api/events/%d/live_content_items/%d", eventId, id), null);
 	}
 
 	public String getCompanies(int eventId, String eventCompanyType) throws ApiException {
 		// eventCompanyType goes into the query string exactly as given.
 		return request(0,
-				String.format("api/events/%d/companies?company_type=%s", eventId, eventCompanyType), null);
+				String.format(Locale.ROOT, "api/events/%d/companies?company_type=%s", eventId, eventCompanyType), null);
 	}
 
 	public String getExternalDataCategories() throws ApiException {

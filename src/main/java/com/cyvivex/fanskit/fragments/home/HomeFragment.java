@@ -47,6 +47,7 @@ import com.cyvivex.fanskit.util.JsonBundles;
 import com.slidinglayer.SlidingLayer;
 import com.viewpagerindicator.CirclePageIndicator;
 
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -155,7 +156,7 @@ public class HomeFragment extends ContainerFragment implements ActionBoxPagerAda
             // and 8px padding it is 40px, and the URL asks for a 40x40 photo.
             int profileSize = getActionBarSize() -
                     getResources().getDimensionPixelSize(FanskitResourceIds.DimenIds.fe_actionbar_profile_image_right_padding) * 2;
-            String url = String.format("%s?width=%d&height=%d",
+            String url = String.format(Locale.ROOT, "%s?width=%d&height=%d",
                     SessionManager.getInstance().getSession().getPhoto(), profileSize, profileSize);
 
             connectionManager.loadImage(url,

@@ -42,6 +42,7 @@ import com.cyvivex.fanskit.util.JsonBundles;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one WebView map per section group in a ViewPager. It places the user's and friends' seat
@@ -322,7 +323,7 @@ public class VenueMapsFragment extends BaseFragment implements ViewPager.OnPageC
         if (mapViews[level] != null) {
             refreshIcons(level);
 
-            mapViews[level].loadUrl(String.format("javascript:window.JavaScriptHandler.getUserInformationIfSelected(getSelectedFriend(),%d)", level));
+            mapViews[level].loadUrl(String.format(Locale.ROOT, "javascript:window.JavaScriptHandler.getUserInformationIfSelected(getSelectedFriend(),%d)", level));
         }
     }
 
@@ -335,7 +336,7 @@ public class VenueMapsFragment extends BaseFragment implements ViewPager.OnPageC
     public void applyIconEnableState(WebView webView, final int level) {
         // The page answers by calling setIconsEnableState on the bridge with its icon flags and
         // this level.
-        webView.loadUrl(String.format("javascript:window.JavaScriptHandler.setIconsEnableState(getIconsEnabled(),%d)", level));
+        webView.loadUrl(String.format(Locale.ROOT, "javascript:window.JavaScriptHandler.setIconsEnableState(getIconsEnabled(),%d)", level));
     }
 
     /**
