@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.activities.VideoPlayerActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.activities.event.PlayerActivity;
@@ -50,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 public class EventPagesTest {
 
+    /** The main screen's lifecycle, as {@link #main()} started it. */
+    private static ActivityController<FansMainActivity> controller;
+
     /** Lets queued background tasks finish before the next test; puts the stand-in social login back. */
     @After
     public void settle() throws Exception {
@@ -64,9 +68,9 @@ public class EventPagesTest {
         Activity startup = AppRun.launch();
         AppRun.run(2500);
         startup.findViewById(R.id.f1_skip_button).performClick();
-        Activity main = AppRun.start(shadowOf(startup).getNextStartedActivity());
+        controller = Robolectric.buildActivity(FansMainActivity.class, shadowOf(startup).getNextStartedActivity()).setup();
         AppRun.run(2000);
-        return main;
+        return controller.get();
     }
 
     /** Taps the drawer row with the label. */
@@ -132,6 +136,10 @@ public class EventPagesTest {
 
     private static boolean visible(Activity activity, int id) {
         return activity.findViewById(id).isShown();
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test
@@ -201,8 +209,14 @@ public class EventPagesTest {
             assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(3, intent.getIntExtra("team_id", 0));
             assertNull(shadowOf(main).getNextStartedActivity());
+
+            // a stopped match stops refreshing
+            long timers = timers();
+            controller.pause().stop();
+            AppRun.until(() -> timers() < timers, 2000);
+            assertTrue(timers() < timers);
         } finally {
-            // the match's refresh timer keeps running; a removed match no longer reloads
+            // a removed match no longer reloads
             for (android.app.Fragment page : main.getFragmentManager().getFragments()) {
                 if (page instanceof MatchFragment) {
                     main.getFragmentManager().beginTransaction().remove(page).commitNow();
@@ -257,6 +271,29 @@ public class EventPagesTest {
         assertTrue(video.isPlaying());
         player.pause();
         assertFalse(video.isPlaying());
+
+        // a reload that finds no items clears the list
+        JsonObject seed = AppRun.backend().seed();
+        JsonElement items = seed.get("live_content_items");
+        seed.add("live_content_items", new JsonArray());
+        try {
+            pager.setCurrentItem(3);
+            pager.setCurrentItem(4);
+            AppRun.run(1500);
+        } finally {
+            seed.add("live_content_items", items);
+        }
+        assertEquals(0, list.getCount());
+        assertTrue(visible(main, R.id.no_live_content_text_view));
+    }
+
+    @Test
+    public void raceInfoRecreatedBeforeItsTabsLoadShowsThemOnceLoaded() throws Exception {
+        AppRun.drawer(main(), "eventInfo");
+        controller.recreate();
+        AppRun.run(2000);
+        ViewPager pager = controller.get().findViewById(R.id.event_view_pager);
+        assertEquals(5, pager.getAdapter().getCount());
     }
 
     @Test
