@@ -27,6 +27,8 @@ import com.cyvivex.fanskit.activities.concession.TransactionCompleteActivity;
 import com.cyvivex.fanskit.components.HeaderGridView;
 import com.cyvivex.fanskit.core.ProductCache;
 import com.cyvivex.fanskit.fragments.profile.ProfileUserOrdersHistoryFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +101,12 @@ public class ConcessionsTest {
         // while checkout goes off because nothing else is in the cart.
         open(1, 0);
         assertTrue(AppRun.texts(main).containsAll(List.of("Update cart", "2")));
+        // The first unit opens with its options; tapping it (the row under the header) closes it, tapping again reopens it.
+        ExpandableListView details = main.findViewById(R.id.productDetailsExpandableListView);
+        details.performItemClick(null, 1, 0);
+        assertFalse(details.isGroupExpanded(0));
+        details.performItemClick(null, 1, 0);
+        assertTrue(details.isGroupExpanded(0));
         button(R.id.decreaseQuantity).performClick();
         button(R.id.decreaseQuantity).performClick();
         assertTrue(button(R.id.addToCartButton).isEnabled());
@@ -145,6 +153,29 @@ public class ConcessionsTest {
     }
 
     @Test
+    public void backOnTheCompanyListShowsTheCompaniesAgainAndTheTappedOneOpens() throws Exception {
+        JsonArray companies = AppRun.backend().seed().getAsJsonArray("companies");
+        JsonObject cafe = companies.get(0).getAsJsonObject().deepCopy();
+        cafe.addProperty("id", 2);
+        cafe.addProperty("name", "Paddock Cafe");
+        cafe.addProperty("status", "closed");
+        companies.add(cafe);
+        try {
+            start(false);
+            company(0);
+            assertTrue(AppRun.texts(main).contains("open"));
+            // back
+            main.getFragmentManager().popBackStackImmediate();
+            AppRun.run(1500);
+            assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Pit Lane Grill", "Paddock Cafe")));
+            company(1);
+            assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("closed"));
+        } finally {
+            companies.remove(cafe);
+        }
+    }
+
+    @Test
     public void checkoutAsksAGuestToLogInThenPricesTheOrderAndAppliesACoupon() throws Exception {
         start(false);
         addToCart(0, 0);
@@ -171,6 +202,8 @@ public class ConcessionsTest {
         addToCart(1, 0);
         button(R.id.checkoutButton).performClick();
         AppRun.run(1500);
+        // The lemonade's promotion is named on its summary row.
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("Lemonade 1 off"));
         button(R.id.processOrderButton).performClick();
         AppRun.run(1000);
         assertFalse(button(R.id.useCreditCardButton).isEnabled());
@@ -289,6 +322,13 @@ public class ConcessionsTest {
         AppRun.run(1500);
         click(row);
         AppRun.run(1500);
+    }
+
+    /** Taps a row of the companies list. */
+    private void company(int row) throws Exception {
+        ListView list = main.findViewById(R.id.categoriesListView);
+        list.performItemClick(list.getChildAt(row), row, row);
+        AppRun.run(2000);
     }
 
     private ProductsFragment page(int tab) {
