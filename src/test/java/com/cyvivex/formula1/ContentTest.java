@@ -2,6 +2,7 @@ package com.cyvivex.formula1;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -281,11 +282,12 @@ public class ContentTest {
         activity.sendBroadcast(new Intent("radio-notification-play-button"));
         AppRun.run(300);
         assertFalse(service.isPlaying());
-        // Dismissing the paused notification stops the service.
+        // Dismissing the paused notification stops the service and leaves no notification.
         assertFalse(shadowOf(service).isStoppedBySelf());
         activity.sendBroadcast(new Intent("radio-notification-delete"));
         AppRun.run(300);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(0, shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     @Test
@@ -426,6 +428,22 @@ public class ContentTest {
             AppRun.run(1500);
             assertEquals(4, list.getCount());
             assertEquals("Lights out", ((SocialExternalDataEntry) list.getItemAtPosition(0)).getExternalDataPart("text/plain").getData());
+        } finally {
+            category.add("entries", seed);
+        }
+
+        // A category that came back empty loads its entries on refresh.
+        category.add("entries", new JsonArray());
+        try {
+            drawer(activity, "social");
+            ((ViewPager) content(activity).getView().findViewById(R.id.content_view_pager)).setCurrentItem(2);
+            AppRun.run(2000);
+            Fragment empty = shown(activity, com.cyvivex.fanskit.fragments.social.SocialCategoryFragment.class);
+            assertEquals(0, listIn(empty.getView()).getCount());
+            category.add("entries", seed);
+            ((SwipeRefreshLayout.OnRefreshListener) empty).onRefresh();
+            AppRun.run(1500);
+            assertTrue(AppRun.texts(empty.getView()).contains("Grid set for #CoastGP"));
         } finally {
             category.add("entries", seed);
         }

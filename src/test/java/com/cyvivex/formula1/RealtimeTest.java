@@ -247,6 +247,10 @@ public class RealtimeTest {
         AppRun.until(() -> chatTexts().contains("I lost my cap"), 5000);
         int thread = tracker().getChannelThreadId(1);
         assertTrue(thread > 0);
+        // coming back to the chat shows the message once
+        mainController.pause().stop().restart().start().resume();
+        AppRun.run(1000);
+        assertEquals(List.of("Tell us what you lost and where.", "Seat: Hairpin D-9-2", "I lost my cap"), chatTexts());
 
         AppRun.backend().replyToThread(thread, "Which colour is it?");
         AppRun.until(() -> chatTexts().contains("Which colour is it?"), 8000);

@@ -210,7 +210,8 @@ public class TicketsTest {
         drawer(main, "upcoming");
         until(() -> main.findViewById(R.id.upcoming_events_list_view) != null);
         // the race's card, in the tab of its month as the stand-in moved its date
-        ViewGroup card = AppRun.month(main, AppRun.month("2026-12-20T13:00:00.000Z")).findViewById(R.id.upcoming_events_list_view);
+        int month = AppRun.month("2026-12-20T13:00:00.000Z");
+        ViewGroup card = AppRun.month(main, month).findViewById(R.id.upcoming_events_list_view);
         until(() -> card.getChildCount() > 0);
         card.getChildAt(0).findViewById(R.id.scan_ticket_button).performClick();
         Activity scan = AppRun.start(shadowOf(main).getNextStartedActivity());
@@ -219,6 +220,11 @@ public class TicketsTest {
         assertEquals(scan.getString(R.string.fe_future_scan_success), popup());
         ok();
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+
+        // the type filter comes back in the server's order when the screen is recreated
+        Activity again = mainController.recreate().get();
+        View types = AppRun.month(again, month).findViewById(R.id.upcoming_events_types_layout);
+        assertEquals(List.of(main.getString(R.string.fe_upcoming_all_events), "Racing", "Concerts"), AppRun.texts(types));
     }
 
     @Test
