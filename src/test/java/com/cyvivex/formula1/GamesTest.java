@@ -229,6 +229,11 @@ public class GamesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.until(() -> activity.findViewById(R.id.replay_for_fun_button) != null, 8000);
         assertTrue(screen(activity) instanceof GameResultFragment);
+        // back on the hub, the playable quiz opens the quiz again, not its result
+        activity.getFragmentManager().popBackStackImmediate();
+        AppRun.run(2000);
+        tap(activity, "Circuit Quiz");
+        assertTrue(screen(activity) instanceof QuizFragment);
     }
 
     @Test
@@ -292,6 +297,12 @@ public class GamesTest {
             shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
             assertEquals(snaps[i][1], bar.getProgress());
         }
+        // rebound rows keep the snapped choices on their sliders
+        ((android.widget.BaseAdapter) rows.getAdapter()).notifyDataSetChanged();
+        tall(rows);
+        for (int i = 0; i < snaps.length; i++) {
+            assertEquals(snaps[i][1], ((SeekBar) rows.getChildAt(i).findViewById(R.id.prediction_seek_bar)).getProgress());
+        }
         AppRun.run(1000); // the thumb: the team's icon over the stock thumb
         assertTrue(((SeekBar) rows.getChildAt(0).findViewById(R.id.prediction_seek_bar)).getThumb() instanceof BitmapDrawable);
         // home for qualifying (right), a tie for the race and away for the fastest lap (wrong)
@@ -312,9 +323,21 @@ public class GamesTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h320dp") // a short screen: the driver list scrolls
     public void podiumPredictorPicksDistinctDriversPostsAndShowsResult() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the touch mode a user's taps leave
         Activity activity = games();
-        tap(activity, "Podium Predictor");
+        // a start a few seconds ahead: when its countdown runs out on screen, the game is open for play
+        com.google.gson.JsonObject start = AppRun.backend().seed().getAsJsonArray("game_items").get(1).getAsJsonObject()
+                .getAsJsonObject("status").getAsJsonObject("activation_period").getAsJsonObject("start_condition");
+        start.add("values", com.google.gson.JsonParser.parseString("{\"time\":\"" + java.time.Instant.now().plusSeconds(15).truncatedTo(java.time.temporal.ChronoUnit.SECONDS) + "\"}"));
+        try {
+            tap(activity, "Podium Predictor");
+        } finally {
+            start.remove("values");
+        }
+        assertTrue(text(screen(activity).getView(), R.id.f1_remaining_time).startsWith("Game Starts in"));
+        AppRun.until(() -> text(screen(activity).getView(), R.id.f1_remaining_time).startsWith("Game Closes in"), 20000);
         assertTrue(text(screen(activity).getView(), R.id.f1_remaining_time).startsWith("Game Closes in"));
         pick(activity, "Lewis Argento", "Carlo Veloce", "Luis Ardente");
         assertTrue(screen(activity).getView().findViewById(R.id.f1_submit_podium_button).isEnabled());
@@ -355,6 +378,8 @@ public class GamesTest {
             screen(activity).getView().findViewById(slots[slot]).performClick();
             AppRun.run(1500);
             ListView drivers = listIn(screen(activity).getView());
+            drivers.setSelection(2); // scrolled: the separator is the top row
+            AppRun.run(100);
             for (int i = 0; i < drivers.getCount(); i++) {
                 Choice driver = (Choice) drivers.getItemAtPosition(i);
                 assertEquals(driver != null && !List.of(picks).subList(0, slot).contains(driver.getLabel()), drivers.getAdapter().isEnabled(i));
