@@ -22,7 +22,7 @@ import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.FansKit;
 import com.cyvivex.fanskit.activities.ticket.ScanTicketActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.core.FontManager;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.fragments.PopupDialogFragment;
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends Activity
             String message = null;
 
             // Shows only the first error of the first map entry, whichever the map yields first.
-            // Otherwise falls back to the generic connection message. An ApiException2 is logged
+            // Otherwise falls back to the generic connection message. An InvalidResponseException is logged
             // and no dialog is shown.
             ErrorResponse errorResponse = (ErrorResponse)response.getBody();
             if(errorResponse != null && errorResponse.getErrorsMap() != null && !errorResponse.getErrorsMap().isEmpty() &&
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends Activity
 
             showMessageDialog(message);
         }
-        catch(ApiException2 e) {
+        catch(InvalidResponseException e) {
             Log.e(getClass().getSimpleName(), "Could not show list of errors", e);
         }
     }

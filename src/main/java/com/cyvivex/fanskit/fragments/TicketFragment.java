@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.activities.BaseActivity;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.models.Ticket;
 import com.cyvivex.fanskit.models.event.Team;
 import com.cyvivex.fanskit.network.ImageLoader;
@@ -85,7 +85,7 @@ public class TicketFragment extends BaseFragment {
                     try {
                         ticket = (Ticket) response.getBody();
                         bindTicket();
-                    } catch (ApiException2 ignored) {
+                    } catch (InvalidResponseException ignored) {
                         Log.e("TicketFragment", "Could not get ticket from server", ignored);
                         String message = TicketFragment.this.getResources().getString(FanskitResourceIds.StringIds.fe_response_invalid_error_message);
                         ((BaseActivity) TicketFragment.this.getActivity()).showMessageDialog(message);

@@ -13,7 +13,7 @@ import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.components.NonScrollableListView;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.ProductCache;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Action;
 import com.cyvivex.fanskit.models.concession.Company;
@@ -195,7 +195,7 @@ public class CartFragment extends BaseFragment {
                         suggestedProducts = itemsResponse.suggestedProducts;
                         suggestedAdapter = new SuggestedProductsAdapter(CartFragment.this, connectionManager);
                         suggestedListView.setAdapter(suggestedAdapter);
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.e("CartFragment", "Could not get suggested items", e);
                     }
                 }

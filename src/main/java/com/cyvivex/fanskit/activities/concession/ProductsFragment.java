@@ -24,7 +24,7 @@ import com.cyvivex.fanskit.FansKit;
 import com.cyvivex.fanskit.R;
 import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.components.HeaderGridView;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.ProductCache;
@@ -138,7 +138,7 @@ public class ProductsFragment extends BaseFragment {
 								// Company data is loaded after the products so that promotions
 								// have products to attach to.
 								loadCompany();
-							} catch (ApiException2 e) {
+							} catch (InvalidResponseException e) {
 								Log.e("ProductsFragment", "Could not get a list of products", e);
 								setLoadingVisible(false);
 							}
@@ -166,7 +166,7 @@ public class ProductsFragment extends BaseFragment {
 								}
 								promotions = body.promotions;
 								applyPromotions();
-							} catch (ApiException2 e) {
+							} catch (InvalidResponseException e) {
 								Log.e("ProductsFragment", "Could not get get company", e);
 							}
 						}

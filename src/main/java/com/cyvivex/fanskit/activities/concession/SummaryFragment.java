@@ -19,7 +19,7 @@ import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.PublicKeyProvider;
 import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.activities.FansMainActivity;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.ProductCache;
 import com.cyvivex.fanskit.endpoints.ConcessionEndpoints;
@@ -263,7 +263,7 @@ public class SummaryFragment extends BaseFragment
                             // completion screen has been started.
                             SummaryFragment.this.cart.clear();
                         }
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.e(TAG, "Could not get the transaction confirmation", e);
                     }
                 } else {
@@ -324,7 +324,7 @@ public class SummaryFragment extends BaseFragment
                         if (SummaryFragment.this.getView() != null) {
                             SummaryFragment.this.populateList();
                         }
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.e(TAG, "Could not get create order response", e);
                     }
                 } else {
@@ -409,7 +409,7 @@ public class SummaryFragment extends BaseFragment
                             transactionId = transactionResponse.id;
                             showConfirmationDialog(transactionResponse.displayMessage);
                         }
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.e(TAG, "Could not get transaction response", e);
                     }
                 } else {

@@ -16,7 +16,7 @@ import com.cyvivex.fanskit.analytics.AnalyticsPageListener;
 import com.cyvivex.fanskit.components.SlidingTabLayout;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.FontManager;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.fragments.ContainerFragment;
 import com.cyvivex.fanskit.fragments.callback.FragmentVisibilityListener;
 import com.cyvivex.fanskit.models.ActionArguments;
@@ -85,7 +85,7 @@ public class EventFragment extends ContainerFragment implements ViewPager.OnPage
                                 onPageSelected(viewPager.getCurrentItem());
                             }
                         }
-                    } catch (ApiException2 ignored) {
+                    } catch (InvalidResponseException ignored) {
                         Log.e(TAG, "Could not get Event feature categories", ignored);
                         String message = EventFragment.this.getResources().getString(FanskitResourceIds.StringIds.fe_response_invalid_error_message);
                         ((BaseActivity) EventFragment.this.getActivity()).showMessageDialog(message);

@@ -19,7 +19,7 @@ import com.cyvivex.fanskit.activities.event.TeamActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.FontManager;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Feature;
 import com.cyvivex.fanskit.models.event.HeadToHeadPlayer;
@@ -72,7 +72,7 @@ public class HeadToHeadFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Hides the loading indicator on every path: success, a failed response, or an ApiException2
+     * Hides the loading indicator on every path: success, a failed response, or an InvalidResponseException
      * while reading the body. On failure, preGameInfo keeps its previous value and nothing is
      * re-rendered.
      */
@@ -85,7 +85,7 @@ public class HeadToHeadFragment extends BaseFragment implements View.OnClickList
                     try {
                         preGameInfo = (PreGameInfo) response.getBody();
                         onPressed();
-                    } catch (ApiException2 exception) {
+                    } catch (InvalidResponseException exception) {
                         Log.e(TAG, "Could not get PreGameInfo Api Response", exception);
                     }
                 } else {

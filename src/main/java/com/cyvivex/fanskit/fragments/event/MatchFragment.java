@@ -18,7 +18,7 @@ import com.cyvivex.fanskit.R;
 import com.cyvivex.fanskit.activities.event.PlayerActivity;
 import com.cyvivex.fanskit.activities.event.TeamActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.endpoints.EventEndpoints;
 import com.cyvivex.fanskit.fragments.BaseFragment;
@@ -271,7 +271,7 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener,
                             try {
                                 gameInfo = (LiveGameInfo) result.getBody();
                                 updateViews(refresh);
-                            } catch (ApiException2 e) {
+                            } catch (InvalidResponseException e) {
                                 Log.e(TAG, "Could not get LiveGameInfo Api Response", e);
                             }
 

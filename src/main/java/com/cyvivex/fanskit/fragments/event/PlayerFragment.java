@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.cyvivex.fanskit.R;
 import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.activities.event.TeamActivity;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.components.StatsLinearLayout;
 import com.cyvivex.fanskit.core.FontManager;
 import com.cyvivex.fanskit.endpoints.EventEndpoints;
@@ -161,7 +161,7 @@ public class PlayerFragment extends BaseFragment {
                                 playerDetails = (PlayerDetails) result.getBody();
                                 bindViews();
 
-                            } catch (ApiException2 e) {
+                            } catch (InvalidResponseException e) {
                                 Log.e(TAG, "Could not get Player info", e);
                                 String errorMessage = getResources().getString(R.string.fe_response_invalid_error_message);
                                 ((BaseActivity) getActivity()).showMessageDialog(errorMessage);

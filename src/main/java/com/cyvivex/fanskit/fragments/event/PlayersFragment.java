@@ -23,7 +23,7 @@ import com.cyvivex.fanskit.activities.event.PlayerActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.FontManager;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Feature;
 import com.cyvivex.fanskit.models.event.Player;
@@ -85,7 +85,7 @@ public class PlayersFragment extends BaseFragment implements View.OnClickListene
                     try {
                         teamPlayers = (TeamPlayers) response.getBody();
                     }
-                    catch (ApiException2 e) {
+                    catch (InvalidResponseException e) {
                         // Invalid response - fail silently
                     }
                 }

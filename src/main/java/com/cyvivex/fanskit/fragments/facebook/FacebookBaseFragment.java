@@ -16,7 +16,7 @@ import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.activities.FacebookBaseActivity;
 import com.cyvivex.fanskit.core.SessionManager;
 import com.cyvivex.fanskit.exceptions.ApiException;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.exceptions.UserNotFoundException;
 import com.cyvivex.fanskit.exceptions.UsernameTakenException;
 import com.cyvivex.fanskit.fragments.ContainerFragment;
@@ -194,7 +194,7 @@ public abstract class FacebookBaseFragment extends ContainerFragment implements 
                         } else {
                             onSessionNotReady();
                         }
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.e("FacebookBaseFragment", "Unable to read the invalid response for user information request ", e);
                         if (isAdded()) {
                             Resources resources = getActivity().getResources();

@@ -24,7 +24,7 @@ import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.core.DeviceRegistration;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.GuestAssistTracker;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.exceptions.NotificationException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Action;
@@ -305,7 +305,7 @@ public class ChatMessagesFragment extends BaseFragment implements ServiceConnect
                         initMessages();
                         messages.addAll(threadShowResponse.getMessages());
                         refreshAdapter();
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.e(TAG, "Could not get Guest Assist Messages History", e);
                         Resources resources = getResources();
                         String message = resources.getString(FanskitResourceIds.StringIds.fe_response_invalid_error_message);
@@ -332,7 +332,7 @@ public class ChatMessagesFragment extends BaseFragment implements ServiceConnect
                         MessageCreateResponse responseBody = (MessageCreateResponse) response.getBody();
                         bindThread(responseBody.getThreadId());
                         appendLocalMessage(text);
-                    } catch (ApiException2 invalidResponseException) {
+                    } catch (InvalidResponseException invalidResponseException) {
                         Log.e(TAG, "Failed to send Guest Assist Message to server", invalidResponseException);
                         Resources resources = getResources();
                         String message = resources.getString(FanskitResourceIds.StringIds.fe_response_invalid_error_message);

@@ -22,7 +22,7 @@ import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.activities.FansMainActivity;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.exceptions.NotificationException;
 import com.cyvivex.fanskit.core.EventManager;
 import com.cyvivex.fanskit.core.GuestAssistTracker;
@@ -103,7 +103,7 @@ public class EventChannelsFragment extends BaseFragment implements ServiceConnec
                         EventChannelsIndexResponse response = (EventChannelsIndexResponse) apiResponse.getBody();
                         applyIndexResponse(response);
                         onPressed();
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.e(TAG, "Could not get Event feature categories", e);
                         String errorMsg = getResources().getString(FanskitResourceIds.StringIds.fe_response_invalid_error_message);
                         ((BaseActivity) getActivity()).showMessageDialog(errorMsg);

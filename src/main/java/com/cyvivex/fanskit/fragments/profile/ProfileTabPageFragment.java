@@ -26,7 +26,7 @@ import com.cyvivex.fanskit.analytics.AnalyticsParams;
 import com.cyvivex.fanskit.components.ValidationEditText;
 import com.cyvivex.fanskit.exceptions.ApiException;
 import com.cyvivex.fanskit.exceptions.AuthException;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.fragments.ContainerFragment;
 import com.cyvivex.fanskit.fragments.DatePickerFragment;
 import com.cyvivex.fanskit.fragments.MessageDialogFragment;
@@ -273,7 +273,7 @@ public class ProfileTabPageFragment extends FacebookBaseFragment implements View
 							populateFields();
 							MessageDialogFragment.newInstance( getResources().getString(R.string.fe_profile_update_success)).show(getFragmentManager(),
 								"message_diologue_tag");
-						} catch (ApiException2 e) {
+						} catch (InvalidResponseException e) {
 							Log.e("ProfileTabPageFragment", "Could not update profile", e);
 						}
 					}

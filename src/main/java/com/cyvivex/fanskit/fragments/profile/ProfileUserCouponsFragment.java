@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cyvivex.fanskit.R;
 import com.cyvivex.fanskit.activities.BaseActivity;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.concession.Coupon;
 import com.cyvivex.fanskit.models.profile.UserCouponsResponse;
@@ -53,7 +53,7 @@ public class ProfileUserCouponsFragment extends BaseFragment {
 						// not caught here.
 						CouponAdapter adapter = new CouponAdapter(couponsResponse.getUserCoupons());
 						couponsListView.setAdapter(adapter);
-					} catch (ApiException2 e) {
+					} catch (InvalidResponseException e) {
 						// A body that cannot be read leaves the list empty; the loading indicator
 						// is still hidden below.
 						Log.e("ProfileUserCouponsFragment", "Could not get list of coupons", e);

@@ -21,7 +21,7 @@ import com.cardencryption.cse.Encrypter;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.PublicKeyProvider;
 import com.cyvivex.fanskit.activities.BaseActivity;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.components.ValidationEditText;
 import com.cyvivex.fanskit.endpoints.ProfileEndpoints;
 import com.cyvivex.fanskit.fragments.BaseFragment;
@@ -329,7 +329,7 @@ public class ProfileUserCreditCardsFragment extends BaseFragment implements View
                                 creditCards = ((UserCreditCardsResponse) response.getBody()).getUserCreditCardsArray();
                                 adapter.notifyDataSetChanged();
                                 swipeListView.closeOpenedItems();
-                            } catch (ApiException2 e) {
+                            } catch (InvalidResponseException e) {
                                 Log.e("ProfileUserCreditCardsFragment", "Could not update UserCreditCards", e);
                             }
 

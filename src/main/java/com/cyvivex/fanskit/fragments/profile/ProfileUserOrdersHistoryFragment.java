@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.activities.concession.CartProductsAdapter;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.components.NonScrollableListView;
 import com.cyvivex.fanskit.components.TimeAgoTextView;
 import com.cyvivex.fanskit.endpoints.ProfileEndpoints;
@@ -54,13 +54,13 @@ public class ProfileUserOrdersHistoryFragment extends BaseFragment {
                                         (UserOrdersHistoryResponse) response.getBody();
 
                                 // The empty-state text shows only when the server returns zero
-                                // orders. Each getUserOrdersArray call may throw ApiException2,
+                                // orders. Each getUserOrdersArray call may throw InvalidResponseException,
                                 // which the catch below logs.
                                 rootView.findViewById(FanskitResourceIds.ViewIds.order_history_empty_text_view).setVisibility(userOrdersHistory.getUserOrdersArray().length > 0 ? View.GONE : View.VISIBLE);
                                 // A fresh adapter is built per load, so rows from earlier loads
                                 // are dropped.
                                 orderListView.setAdapter(new OrderHistoryAdapter(userOrdersHistory.getUserOrdersArray()));
-                            } catch (ApiException2 e) {
+                            } catch (InvalidResponseException e) {
                                 Log.e("ProfileOrdersHistoryFragment", "Could not get list of Orders", e);
                             }
                         } else {

@@ -18,7 +18,7 @@ import com.cyvivex.fanskit.FansApplication;
 import com.cyvivex.fanskit.FanskitResourceIds;
 import com.cyvivex.fanskit.components.TimeAgoTextView;
 import com.cyvivex.fanskit.core.FontManager;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.social.CategoryExtraDataResponse;
 import com.cyvivex.fanskit.models.social.SocialCategory;
@@ -103,7 +103,7 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
                         if (getView() != null) {
                             showEntries();
                         }
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.i("SOCIAL", "Invalid passing HomeResponse");
                     }
                 }
@@ -131,7 +131,7 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
                             newEntries.addAll(entries);
                             entries = newEntries;
                         }
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.i("SOCIAL", "Invalid passing HomeResponse");
                     }
                 }
@@ -162,7 +162,7 @@ public class SocialCategoryFragment extends BaseFragment implements SwipeRefresh
                                 adapter.notifyDataSetChanged();
                             }
                         }
-                    } catch (ApiException2 e) {
+                    } catch (InvalidResponseException e) {
                         Log.i("SOCIAL", "Invalid passing HomeResponse");
                     }
                 }

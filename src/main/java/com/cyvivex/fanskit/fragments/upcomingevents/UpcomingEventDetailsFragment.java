@@ -17,7 +17,7 @@ import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsButton;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.core.SessionManager;
 import com.cyvivex.fanskit.endpoints.EventEndpoints;
 import com.cyvivex.fanskit.fragments.facebook.FacebookBaseFragment;
@@ -129,7 +129,7 @@ public class UpcomingEventDetailsFragment extends FacebookBaseFragment {
 					try {
 						EventShowResponse showResponse = (EventShowResponse)response.getBody();
 						fetchedEvent = showResponse.getEvent();
-					}catch (ApiException2 e){
+					}catch (InvalidResponseException e){
 						Log.e(TAG, "Unable to read the event.");
 					}
 				}

@@ -18,7 +18,7 @@ import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
 import com.cyvivex.fanskit.analytics.AnalyticsParams;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.endpoints.EventEndpoints;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Action;
@@ -152,8 +152,8 @@ public class UpcomingEventsTabFragment extends BaseFragment implements ResultCal
 							refreshList(parentView);
 
 						}
-					} catch (ApiException2 apiException2) {
-						Log.e(logTag, "Could not get list of events", apiException2);
+					} catch (InvalidResponseException invalidResponseException) {
+						Log.e(logTag, "Could not get list of events", invalidResponseException);
 					}
 				} else {
 					((BaseActivity) getActivity()).handleApiError(response);

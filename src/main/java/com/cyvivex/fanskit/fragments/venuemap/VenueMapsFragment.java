@@ -25,7 +25,7 @@ import com.cyvivex.fanskit.analytics.AnalyticsManager;
 import com.cyvivex.fanskit.analytics.AnalyticsPageListener;
 import com.cyvivex.fanskit.components.SlidingTabLayout;
 import com.cyvivex.fanskit.core.EventManager;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.fragments.BaseFragment;
 import com.cyvivex.fanskit.models.Ticket;
 import com.cyvivex.fanskit.models.venuemap.SectionGroup;
@@ -139,7 +139,7 @@ public class VenueMapsFragment extends BaseFragment implements ViewPager.OnPageC
                             setupViewPager();
                         }
                         loadFriendsTickets();
-                    } catch (ApiException2 ex) {
+                    } catch (InvalidResponseException ex) {
                         Log.e(TAG, "Invalid passing Ticket", ex);
                     }
                 } else {
@@ -190,7 +190,7 @@ public class VenueMapsFragment extends BaseFragment implements ViewPager.OnPageC
                         }
 
                         setupViewPager();
-                    } catch (ApiException2 ex) {
+                    } catch (InvalidResponseException ex) {
                         Log.i(TAG, "Invalid passing FriendsTicket", ex);
                     }
                 } else {

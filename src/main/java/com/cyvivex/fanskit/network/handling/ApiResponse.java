@@ -1,6 +1,6 @@
 package com.cyvivex.fanskit.network.handling;
 
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.exceptions.ExtraFormattingException;
 import com.cyvivex.fanskit.models.ExtraFormattable;
 import com.cyvivex.fanskit.network.ApiRequest;
@@ -36,14 +36,14 @@ public class ApiResponse {
 		return request;
 	}
 
-	public Object getBody() throws ApiException2 {
+	public Object getBody() throws InvalidResponseException {
 		// Extra formatting runs on every call, not once. A formatting failure surfaces as
-		// ApiException2 wrapping the cause.
+		// InvalidResponseException wrapping the cause.
 		if (body instanceof ExtraFormattable) {
 			try {
 				((ExtraFormattable) body).doExtraFormatting();
 			} catch (ExtraFormattingException e) {
-				throw new ApiException2(e);
+				throw new InvalidResponseException(e);
 			}
 		}
 		return body;

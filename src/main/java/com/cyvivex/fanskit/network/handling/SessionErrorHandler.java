@@ -1,7 +1,7 @@
 package com.cyvivex.fanskit.network.handling;
 
 import com.cyvivex.fanskit.core.SessionManager;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.models.ErrorResponse;
 
 /**
@@ -25,7 +25,7 @@ public class SessionErrorHandler implements ErrorHandler {
 					SessionManager.getInstance().addPendingCallback(target);
 					return true;
 				}
-			} catch (ApiException2 e) {
+			} catch (InvalidResponseException e) {
 				e.printStackTrace();
 			}
 		}

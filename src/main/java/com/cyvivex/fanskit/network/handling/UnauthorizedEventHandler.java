@@ -1,7 +1,7 @@
 package com.cyvivex.fanskit.network.handling;
 
 import com.cyvivex.fanskit.activities.BaseActivity;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.models.ErrorResponse;
 
 /**
@@ -29,7 +29,7 @@ public class UnauthorizedEventHandler implements ErrorHandler {
 				if(err != null && err.errorsMapContainsKey("event")){
 					return true;
 				}
-			} catch (ApiException2 e) {
+			} catch (InvalidResponseException e) {
 				e.printStackTrace();
 			}
 		}

@@ -1,7 +1,7 @@
 package com.cyvivex.fanskit.network.handling;
 
 import com.cyvivex.fanskit.activities.BaseActivity;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.models.ErrorResponse;
 
 /**
@@ -28,7 +28,7 @@ public class UserErrorHandler implements ErrorHandler {
 					activity.requestLogin(target);
 					return true;
 				}
-			} catch (ApiException2 e) {
+			} catch (InvalidResponseException e) {
 				e.printStackTrace();
 			}
 		}

@@ -24,7 +24,7 @@ import com.cyvivex.fanskit.activities.BaseActivity;
 import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsButton;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.components.ValidationEditText;
 import com.cyvivex.fanskit.core.FontManager;
 import com.cyvivex.fanskit.endpoints.AuthEndpoints;
@@ -191,7 +191,7 @@ public class LoginFragment extends FacebookBaseFragment implements View.OnClickL
 
     /**
      * Success stores the returned session through saveSessionAndFinish. If that throws
-     * ApiException2, a generic invalid-response message is shown instead.
+     * InvalidResponseException, a generic invalid-response message is shown instead.
      */
     private void submitLogin() {
         SessionUpdateRequest req = new SessionUpdateRequest();
@@ -211,7 +211,7 @@ public class LoginFragment extends FacebookBaseFragment implements View.OnClickL
                             if (response.isSuccessful()) {
                                 try {
                                     saveSessionAndFinish((Session) response.getBody());
-                                } catch (ApiException2 e) {
+                                } catch (InvalidResponseException e) {
                                     Log.e(TAG, "Could not update session", e);
 
                                     ((BaseActivity) getActivity()).showMessageDialog(getResources().getString(R.string.fe_response_invalid_error_message));

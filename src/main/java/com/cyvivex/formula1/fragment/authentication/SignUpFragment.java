@@ -22,7 +22,7 @@ import com.cyvivex.fanskit.activities.WebViewActivity;
 import com.cyvivex.fanskit.analytics.AnalyticsButton;
 import com.cyvivex.fanskit.analytics.AnalyticsManager;
 import com.cyvivex.fanskit.analytics.AnalyticsParams;
-import com.cyvivex.fanskit.exceptions.ApiException2;
+import com.cyvivex.fanskit.exceptions.InvalidResponseException;
 import com.cyvivex.fanskit.components.ValidationEditText;
 import com.cyvivex.fanskit.endpoints.AuthEndpoints;
 import com.cyvivex.fanskit.network.handling.ActivityRequestTask;
@@ -77,7 +77,7 @@ public class SignUpFragment extends FacebookBaseFragment implements View.OnClick
         try {
             if (response.getBody() != null) {
                 // The cast expects failed responses to carry an ErrorResponse body. An
-                // ApiException2 raised while reading it lands in the catch below.
+                // InvalidResponseException raised while reading it lands in the catch below.
                 Map<String, ParameterError[]> fieldErrors = ((ErrorResponse) response.getBody()).getErrorsMap();
 
                 if (fieldErrors != null) {
@@ -100,7 +100,7 @@ public class SignUpFragment extends FacebookBaseFragment implements View.OnClick
                     }
                 }
             }
-        } catch (ApiException2 e) {
+        } catch (InvalidResponseException e) {
             Log.e(TAG, "Could not get list of errors", e);
 
             ((BaseActivity) getActivity()).showMessageDialog(getResources().getString(R.string.fe_response_invalid_error_message));
@@ -175,7 +175,7 @@ public class SignUpFragment extends FacebookBaseFragment implements View.OnClick
                         if (response.isSuccessful()) {
                             try {
                                 saveSessionAndFinish((Session) response.getBody());
-                            } catch (ApiException2 e) {
+                            } catch (InvalidResponseException e) {
                                 Log.e(TAG, "Could not update session", e);
 
                                 ((BaseActivity) getActivity()).showMessageDialog(getResources().getString(R.string.fe_response_invalid_error_message));

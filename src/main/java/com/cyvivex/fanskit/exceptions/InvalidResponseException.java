@@ -3,9 +3,9 @@ package com.cyvivex.fanskit.exceptions;
 /**
  * The body of a response could not be formatted (ApiResponse.getBody).
  */
-public class ApiException2 extends ApiException {
+public class InvalidResponseException extends ApiException {
 
-    public ApiException2(Throwable cause) {
+    public InvalidResponseException(Throwable cause) {
         super(cause);
     }
 }
