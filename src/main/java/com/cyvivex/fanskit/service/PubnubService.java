@@ -38,7 +38,7 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
     private Map<CategoryKey, Category[]> categoriesByKey;
     private Map<String, ChannelSubscribers> channelSubscribers;
     private int eventId;
-    private ApiFacade pubnubClient;
+    private ApiFacade apiFacade;
     private List<ReadyListener> pendingListeners;
     private boolean ready;
     private TaskRecoveryManager taskRunner;
@@ -52,7 +52,7 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
         while ( i.hasNext() )
         {
             String channel = i.next();
-            pubnubClient.setDirectory( channel );
+            apiFacade.unsubscribe( channel );
             Iterator<MessageListener> k = channelSubscribers.get( channel ).getSubscribers().iterator();
 
             while ( k.hasNext() )
@@ -72,8 +72,8 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
 
     /**
      * A category with several feeds joins each of their channels. The first subscriber on a
-     * channel creates its entry and passes it to loadImage. The same subscription is never added
-     * to a channel twice.
+     * channel creates its entry and passes it to the facade's subscribe. The same subscription is
+     * never added to a channel twice.
      */
     public void subscribe( Category category, MessageListener listener ) throws PubnubException
     {
@@ -86,17 +86,17 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
         {
             Feed feed = feeds[i];
             String channel = feed.getChannel();
-            ChannelSubscribers channelSubscribers_ = channelSubscribers.get( channel );
-            if ( channelSubscribers_ == null )
+            ChannelSubscribers subscribers = channelSubscribers.get( channel );
+            if ( subscribers == null )
             {
-                channelSubscribers_ = new ChannelSubscribers();
-                pubnubClient.loadImage( channel, channelSubscribers_ );
-                channelSubscribers.put( channel, channelSubscribers_ );
+                subscribers = new ChannelSubscribers();
+                apiFacade.subscribe( channel, subscribers );
+                channelSubscribers.put( channel, subscribers );
             }
 
-            if ( !channelSubscribers_.hasSubscription( subscription ) )
+            if ( !subscribers.hasSubscription( subscription ) )
             {
-                channelSubscribers_.addSubscription( subscription );
+                subscribers.addSubscription( subscription );
             }
         }
 
@@ -141,19 +141,19 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
         {
             Feed feed = feeds[i];
             String channel = feed.getChannel();
-            ChannelSubscribers channelSubscribers_ = channelSubscribers.get( channel );
-            if ( channelSubscribers_ != null )
+            ChannelSubscribers subscribers = channelSubscribers.get( channel );
+            if ( subscribers != null )
             {
-                subscription = ( CategorySubscription ) channelSubscribers_.removeSubscription( subscription );
+                subscription = ( CategorySubscription ) subscribers.removeSubscription( subscription );
                 if ( subscription != null )
                 {
                     subscription.cancel();
                 }
 
                 // a channel without subscribers is left
-                if ( channelSubscribers_.isEmpty() )
+                if ( subscribers.isEmpty() )
                 {
-                    pubnubClient.setDirectory( channel );
+                    apiFacade.unsubscribe( channel );
                     channelSubscribers.remove( channel );
                 }
             }
@@ -211,7 +211,7 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
     }
 
     /**
-     * The collections, pubnubClient and taskRunner must exist before onEventChanged is called for
+     * The collections, apiFacade and taskRunner must exist before onEventChanged is called for
      * the current event. The service registers with EventManager only after that first call, so it
      * is not triggered twice for the same event.
      */
@@ -223,7 +223,7 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
         binder = new PubnubService.PubnubBinder( this );
         pendingListeners = new ArrayList<>();
         channelSubscribers = new HashMap<>();
-        pubnubClient = ( ( FansApplication ) getApplication() ).getFansKit().getApiFacade();
+        apiFacade = ( ( FansApplication ) getApplication() ).getFansKit().getApiFacade();
         taskRunner = new TaskRecoveryManager( this, null );
         ready = false;
         EventManager manager = EventManager.getInstance();
@@ -248,7 +248,7 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
         while ( i.hasNext() )
         {
             String channel = i.next();
-            pubnubClient.setDirectory( channel );
+            apiFacade.unsubscribe( channel );
             Iterator<MessageListener> k = channelSubscribers.get( channel ).getSubscribers().iterator();
 
             while ( k.hasNext() )
@@ -275,7 +275,7 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
 
         protected Void loadCategories( Integer... eventId )
         {
-            categoriesByKey = pubnubClient.getCategories( eventId[0].intValue() );
+            categoriesByKey = apiFacade.getCategories( eventId[0].intValue() );
             return null;
         }
 

@@ -70,14 +70,14 @@ public class ApiFacade {
         serializer.submitAttempt(choiceId, eventId, attempt);
     }
 
-    public void setDirectory(String value) {
-        serializer.unsubscribe(value);
+    public void unsubscribe(String channel) {
+        serializer.unsubscribe(channel);
     }
 
     /**
      * Subscribes the listener to the channel through the serializer; PubnubException is passed on to the caller.
      */
-    public void loadImage(String channel, MessageListener listener) throws PubnubException {
+    public void subscribe(String channel, MessageListener listener) throws PubnubException {
         serializer.subscribe(channel, listener);
     }
 
