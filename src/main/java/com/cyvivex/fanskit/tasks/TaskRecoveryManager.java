@@ -103,7 +103,7 @@ public class TaskRecoveryManager implements TaskCallback {
 		for (FailureHandler handler : handlers) {
 			if (handler instanceof ActivityFailureHandler) {
 				ActivityFailureHandler activityHandler = (ActivityFailureHandler)handler;
-				if (request == activityHandler.getContext()) {
+				if (request == activityHandler.getRequestCode()) {
 					activityHandler.onActivityResult(resultCode, data);
 				}
 			}
@@ -244,7 +244,7 @@ public class TaskRecoveryManager implements TaskCallback {
 			tasks.clear();
 		}
 
-		public void initIgnoredErrors() {
+		public void retryTasks() {
 			// The old task is dropped from taskIds before startTask, because startTask refuses an
 			// ID that is still present. A fresh task with the same ID is created, not the old
 			// instance re-run.
@@ -317,12 +317,12 @@ public class TaskRecoveryManager implements TaskCallback {
 			return true;
 		}
 
-		protected abstract int[] getLastException();
+		protected abstract int[] getDialogStringIds();
 
 		protected void showDialog(final BaseActivity activity) {
 			// Index 0 is the message. Indexes 1 and 2 are the positive and negative labels, and a
 			// value of 0 or below means that button gets no text.
-			int[] resids = getLastException();
+			int[] resids = getDialogStringIds();
 			activity.showTwoButtonDialog(
 					activity.getResources().getString(resids[0]), 
 					resids[1] > 0 ? activity.getResources().getString(resids[1]) : null, 
@@ -346,13 +346,13 @@ public class TaskRecoveryManager implements TaskCallback {
 		}
 
 		@Override
-		public void initIgnoredErrors() {
-			super.initIgnoredErrors();
+		public void retryTasks() {
+			super.retryTasks();
 			dialogVisible = false;
 		}
 
 		protected void onPositiveClick(BaseActivity activity) {
-			initIgnoredErrors();
+			retryTasks();
 		}
 
 		protected void onNegativeClick(BaseActivity activity) {
@@ -368,7 +368,7 @@ public class TaskRecoveryManager implements TaskCallback {
 		}
 
 		@Override
-		protected int[] getLastException() {
+		protected int[] getDialogStringIds() {
 			return new int[] {
 					FanskitResourceIds.StringIds.fe_connection_error_title,
 					FanskitResourceIds.StringIds.fe_connection_error_button,
@@ -391,7 +391,7 @@ public class TaskRecoveryManager implements TaskCallback {
 			super(idsKey, visibleKey);
 		}
 
-		public abstract int getContext();
+		public abstract int getRequestCode();
 		public abstract Intent createIntent(BaseActivity activity);
 
 		/**
@@ -400,7 +400,7 @@ public class TaskRecoveryManager implements TaskCallback {
 		 */
 		public void onActivityResult(int resultCode, Intent data) {
 			if (resultCode == Activity.RESULT_OK) {
-				initIgnoredErrors();
+				retryTasks();
 			} else {
 				reportError();
 			}
@@ -420,7 +420,7 @@ public class TaskRecoveryManager implements TaskCallback {
 		@Override
 		public void onPositiveClick(BaseActivity activity) {
 			Intent launchIntent = createIntent(activity);
-			int request = getContext();
+			int request = getRequestCode();
 			launcher.startActivityForResult2(launchIntent, request);
 		}
 
@@ -528,7 +528,7 @@ public class TaskRecoveryManager implements TaskCallback {
 			 * retry join no stale refresh.
 			 */
 			protected void onSessionCreated(Void nothing) {
-				initIgnoredErrors();
+				retryTasks();
 				sessionCreator = null;
 			}
 
@@ -549,7 +549,7 @@ public class TaskRecoveryManager implements TaskCallback {
 
 		// Request code of the login activity
 		@Override
-		public int getContext() {
+		public int getRequestCode() {
 			return 61696;
 		}
 
@@ -570,7 +570,7 @@ public class TaskRecoveryManager implements TaskCallback {
 		}
 
 		@Override
-		protected int[] getLastException() {
+		protected int[] getDialogStringIds() {
 			return new int[] {
 					FanskitResourceIds.StringIds.fe_login_required_message,
 					FanskitResourceIds.StringIds.fe_login_required_button,
@@ -587,7 +587,7 @@ public class TaskRecoveryManager implements TaskCallback {
 
 		// Request code of the ticket scanner activity
 		@Override
-		public int getContext() {
+		public int getRequestCode() {
 			return 61697;
 		}
 
@@ -606,7 +606,7 @@ public class TaskRecoveryManager implements TaskCallback {
 		}
 
 		@Override
-		protected int[] getLastException() {
+		protected int[] getDialogStringIds() {
 			return new int[] {
 					FanskitResourceIds.StringIds.fe_ticket_required_message,
 					FanskitResourceIds.StringIds.fe_ticket_required_button,
@@ -643,7 +643,7 @@ public class TaskRecoveryManager implements TaskCallback {
 		}
 
 		@Override
-		protected int[] getLastException() {
+		protected int[] getDialogStringIds() {
 			return new int[] {
 					FanskitResourceIds.StringIds.fe_event_expired_message,
 					android.R.string.ok,
