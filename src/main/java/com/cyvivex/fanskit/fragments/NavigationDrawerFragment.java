@@ -403,10 +403,10 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 	}
 
 	private void showTitle() {
-		getActionBar2().setDisplayShowTitleEnabled(true);
+		getActionBar().setDisplayShowTitleEnabled(true);
 	}
 
-	private ActionBar getActionBar2() {
+	private ActionBar getActionBar() {
 		return getActivity().getActionBar();
 	}
 	

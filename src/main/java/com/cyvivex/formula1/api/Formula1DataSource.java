@@ -66,22 +66,22 @@ public class Formula1DataSource extends ApiFacade {
     }
 
     /**
-     * schedule and day are passed in the same order to getScheduleCategory2.
+     * schedule and day are passed in the same order to getScheduleCategory.
      */
     public ScheduleCategory getScheduleCategory(int schedule, int day) {
-        return ((Formula1Serializer) serializer).getScheduleCategory2(schedule, day);
+        return ((Formula1Serializer) serializer).getScheduleCategory(schedule, day);
     }
 
     public TicketingPeriod[] getTicketingPeriods(int featureId) {
-        return ((Formula1Serializer) serializer).getTicketingPeriods2(featureId);
+        return ((Formula1Serializer) serializer).getTicketingPeriods(featureId);
     }
 
     public PositioningDevice[] getPositioningDevices(int featureId) {
-        return ((Formula1Serializer) serializer).getPositioningDevices2(featureId);
+        return ((Formula1Serializer) serializer).getPositioningDevices(featureId);
     }
 
     public PositioningPromotion[] getPositioningPromotions(int featureId) {
-        return ((Formula1Serializer) serializer).getPositioningPromotions2(featureId);
+        return ((Formula1Serializer) serializer).getPositioningPromotions(featureId);
     }
 
     public FriendsTicketGroup getFriendsTicketGroup(int featureId) {

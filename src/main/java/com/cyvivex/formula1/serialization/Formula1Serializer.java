@@ -192,7 +192,7 @@ public class Formula1Serializer extends FansApiService {
 		}
 	}
 
-	public ScheduleCategory getScheduleCategory2(int event, int category_id) {
+	public ScheduleCategory getScheduleCategory(int event, int category_id) {
 		try {
 			try {
 				return parseResponse(((EventApi)client).getScheduleCategory(event, category_id), ScheduleCategoryResponse.class).getScheduleCategory();
@@ -204,7 +204,7 @@ public class Formula1Serializer extends FansApiService {
 		}
 	}
 
-	public PositioningDevice[] getPositioningDevices2(int event) {
+	public PositioningDevice[] getPositioningDevices(int event) {
 		try {
 			try {
 				return parseResponse(((EventApi)client).getPositioningDevices(event), PositioningDevicesResponse.class).getPositioningDevices();
@@ -216,7 +216,7 @@ public class Formula1Serializer extends FansApiService {
 		}
 	}
 
-	public PositioningPromotion[] getPositioningPromotions2(int event) {
+	public PositioningPromotion[] getPositioningPromotions(int event) {
 		try {
 			try {
 				return parseResponse(((EventApi)client).getPositioningDevicePromotions(event), PositioningPromotionsResponse.class).getPositioningPromotions();
@@ -228,7 +228,7 @@ public class Formula1Serializer extends FansApiService {
 		}
 	}
 
-	public TicketingPeriod[] getTicketingPeriods2(int event) {
+	public TicketingPeriod[] getTicketingPeriods(int event) {
 		try {
 			try {
 				return parseResponse(((EventApi)client).getTicketingPeriods(event), TicketingPeriodsReponse.class).getTicketingPeriods();

@@ -18,7 +18,7 @@ import com.cyvivex.fanskit.network.handling.ApiResponse;
 
 /**
  * Form for changing the password. It submits from the button or from the send action of the
- * confirm field, and finishes with RESULT_OK once the success dialog tagged in showMessage2 is
+ * confirm field, and finishes with RESULT_OK once the success dialog tagged in showSuccessMessage is
  * answered. The mismatch message goes through BaseActivity.showMessageDialog, so the form stays.
  */
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, MessageDialogFragment.MessageResultListener, MessageDialogFragment.MessageListenerProvider {
@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     /**
      * Only for the success message: onResult matches this tag to set RESULT_OK and finish.
      */
-    private void showMessage2(String message) {
+    private void showSuccessMessage(String message) {
         MessageDialogFragment dialogFragment = MessageDialogFragment.newInstance(message);
         dialogFragment.show(getFragmentManager(), "password_change_success_dialog");
     }
@@ -123,7 +123,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         public void deliver(ApiResponse response) {
                             if (response.isSuccessful()) {
                                 String message = ChangePasswordActivity.this.getResources().getString(R.string.fe_password_successfully_changed);
-                                ChangePasswordActivity.this.showMessage2(message);
+                                ChangePasswordActivity.this.showSuccessMessage(message);
                             } else {
                                 ChangePasswordActivity.this.handleApiError(response);
                             }

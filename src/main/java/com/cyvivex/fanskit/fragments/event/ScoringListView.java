@@ -124,7 +124,7 @@ public class ScoringListView extends NonScrollableListView {
          * Must return a row of the kind reported by getItemType. ListView recycles convertView per
          * view type, and each item casts the tag to its own holder.
          */
-        View getView2(View convertView, ViewGroup parent);
+        View getView(View convertView, ViewGroup parent);
         int getItemType();
     }
 
@@ -141,7 +141,7 @@ public class ScoringListView extends NonScrollableListView {
 
 
         @Override
-        public View getView2(View convertView, ViewGroup parent) {
+        public View getView(View convertView, ViewGroup parent) {
             GoalHolder holder;
             // convertView is only ever a previous goal row, because the view type keeps goal and
             // header rows apart.
@@ -182,7 +182,7 @@ public class ScoringListView extends NonScrollableListView {
         }
 
         @Override
-        public View getView2(View convertView, ViewGroup parent) {
+        public View getView(View convertView, ViewGroup parent) {
 
             PeriodHeaderHolder holder;
             if (convertView == null) {
@@ -274,7 +274,7 @@ public class ScoringListView extends NonScrollableListView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            return getItem(position).getView2(convertView, parent);
+            return getItem(position).getView(convertView, parent);
         }
 
         @Override

@@ -51,7 +51,7 @@ public class HeadToHeadPredictorResultFragment extends BaseFragment {
         rightResultTextView.setTypeface(FontManager.mediumFont);
 
         Answer[] answers = null;
-        Answer[] answers2 = null;
+        Answer[] comparisonAnswers = null;
 
         if (item.getResult() != null && item.getResult().getHeadToHeadPredictorResult() != null) {
             HeadToHeadPredictorResult headToHeadPredictorResult = item.getResult().getHeadToHeadPredictorResult();
@@ -66,7 +66,7 @@ public class HeadToHeadPredictorResultFragment extends BaseFragment {
 
             if (userResultEntry == null) {
                 rightResultTextView.setText(getString(StringIds.fe_interactive_predictor_most_popular_label).toUpperCase());
-                answers2 = headToHeadPredictorResult.getMostPopularAnswers();
+                comparisonAnswers = headToHeadPredictorResult.getMostPopularAnswers();
             }
         }
 
@@ -77,11 +77,11 @@ public class HeadToHeadPredictorResultFragment extends BaseFragment {
                 rightResultTextView.setText(userResultEntry.getName().toUpperCase());
             }
             if (userResultEntry.getUsersResult() != null && userResultEntry.getUsersResult().getHeadToHeadPredictorUsersResult() != null) {
-                answers2 = userResultEntry.getUsersResult().getHeadToHeadPredictorUsersResult().getUsersAnswers();
+                comparisonAnswers = userResultEntry.getUsersResult().getHeadToHeadPredictorUsersResult().getUsersAnswers();
             }
         }
 
-        predictorListView.setAdapter(new ResultAdapter(answers, answers2));
+        predictorListView.setAdapter(new ResultAdapter(answers, comparisonAnswers));
     }
 
     @Override
@@ -159,8 +159,8 @@ public class HeadToHeadPredictorResultFragment extends BaseFragment {
             // Answer arrays are matched to rows by position and may be shorter than the input
             // list. Rows past their end get null and show no image on that side.
             Answer answer = answers != null && position < answers.length ? answers[position] : null;
-            Answer answer2 = comparisonAnswers != null && position < comparisonAnswers.length ? comparisonAnswers[position] : null;
-            holder.bind(getInput(position), answer, answer2);
+            Answer comparisonAnswer = comparisonAnswers != null && position < comparisonAnswers.length ? comparisonAnswers[position] : null;
+            holder.bind(getInput(position), answer, comparisonAnswer);
 
             return view;
         }
@@ -177,7 +177,7 @@ public class HeadToHeadPredictorResultFragment extends BaseFragment {
                 labelTextView = (TextView) root.findViewById(ViewIds.label_text_view);
             }
 
-            public void bind(Input input, Answer answer, Answer answer2) {
+            public void bind(Input input, Answer answer, Answer comparisonAnswer) {
                 Choice[] choices = input.getChoices();
                 Choice mainChoice = null;
                 Choice userChoice = null;
@@ -188,7 +188,7 @@ public class HeadToHeadPredictorResultFragment extends BaseFragment {
                     if (answer != null && choice.getId() == answer.getChoiceId()) {
                         mainChoice = choice;
                     }
-                    if (answer2 != null && choice.getId() == answer2.getChoiceId()) {
+                    if (comparisonAnswer != null && choice.getId() == comparisonAnswer.getChoiceId()) {
                         userChoice = choice;
                     }
                 }

@@ -33,7 +33,7 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 	 * the constants changes which choice is shown and sent, and the choices array needs at least
 	 * three entries.
 	 */
-	public enum Period2 {
+	public enum Period {
 		REGULAR, OVERTIME, SHOOTOUT
 	}
 
@@ -50,7 +50,7 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 	private Choice overtimeChoice;
 	private Choice shootoutChoice;
 
-	private Period2 selectedPeriod;
+	private Period selectedPeriod;
 
 	private ImageView bannerImageView;
 	private TextView homeTeamNameView;
@@ -103,7 +103,7 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 
 		// Runs before any choice is bound, so REGULAR is the prediction even if the user never
 		// taps a period.
-		selectPeriod(Period2.REGULAR);
+		selectPeriod(Period.REGULAR);
 	}
 
 	/**
@@ -125,15 +125,15 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 	/**
 	 * The selected period is marked by disabling its image, and the other two are enabled.
 	 */
-	private void selectPeriod(Period2 period) {
+	private void selectPeriod(Period period) {
 		selectedPeriod = period;
 
 		regularLayout.findViewById(ViewIds.choice_image_view).setEnabled(
-				period != Period2.REGULAR);
+				period != Period.REGULAR);
 		overtimeLayout.findViewById(ViewIds.choice_image_view).setEnabled(
-				period != Period2.OVERTIME);
+				period != Period.OVERTIME);
 		shootoutLayout.findViewById(ViewIds.choice_image_view).setEnabled(
-				period != Period2.SHOOTOUT);
+				period != Period.SHOOTOUT);
 	}
 
 	@Override
@@ -242,9 +242,9 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 			}
 		}
 
-		regularChoice = gameStateInput.getChoices()[Period2.REGULAR.ordinal()];
-		overtimeChoice = gameStateInput.getChoices()[Period2.OVERTIME.ordinal()];
-		shootoutChoice = gameStateInput.getChoices()[Period2.SHOOTOUT.ordinal()];
+		regularChoice = gameStateInput.getChoices()[Period.REGULAR.ordinal()];
+		overtimeChoice = gameStateInput.getChoices()[Period.OVERTIME.ordinal()];
+		shootoutChoice = gameStateInput.getChoices()[Period.SHOOTOUT.ordinal()];
 	}
 
 	/**
@@ -255,11 +255,11 @@ public class ScorePredictorFragment extends BaseGameItemFragment implements View
 		if (v.getId() == ViewIds.send_button) {
 			submitPrediction();
 		} else if (v.getId() == ViewIds.regular_choice_layout) {
-			selectPeriod(Period2.REGULAR);
+			selectPeriod(Period.REGULAR);
 		} else if (v.getId() == ViewIds.overtime_choice_layout) {
-			selectPeriod(Period2.OVERTIME);
+			selectPeriod(Period.OVERTIME);
 		} else if (v.getId() == ViewIds.shootout_choice_layout) {
-			selectPeriod(Period2.SHOOTOUT);
+			selectPeriod(Period.SHOOTOUT);
 		}
 	}
 }

@@ -100,11 +100,11 @@ public class WelcomeFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.f1_signup_button:
-                Bundle args2 = new Bundle();
-                args2.putInt("INITIAL_TAB", WelcomeActivity.Tab.TAB_SIGN_UP.ordinal());
+                Bundle signUpArgs = new Bundle();
+                signUpArgs.putInt("INITIAL_TAB", WelcomeActivity.Tab.TAB_SIGN_UP.ordinal());
                 {
                     Intent intent = fansKit.getFansAppCustomizer().createLoginIntent(getActivity());
-                    intent.putExtras(args2);
+                    intent.putExtras(signUpArgs);
                     getActivity().startActivityForResult(intent, 256);
                 }
                 break;
