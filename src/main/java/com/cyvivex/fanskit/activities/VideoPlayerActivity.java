@@ -24,7 +24,7 @@ public class VideoPlayerActivity extends BaseActivity implements ActionArguments
     /**
      * Starts playback at once; it is only called when extras exist.
      */
-    public void getResultListener() {
+    public void playVideo() {
         Uri vidUri = Uri.parse(videoUrl);
         videoView.setVideoURI(vidUri);
         videoView.requestFocus();
@@ -68,7 +68,7 @@ public class VideoPlayerActivity extends BaseActivity implements ActionArguments
             } else {
                 videoUrl = contentItem.getPublicUrl();
             }
-            getResultListener();
+            playVideo();
         }
     }
 

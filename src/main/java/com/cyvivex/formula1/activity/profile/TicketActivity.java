@@ -19,7 +19,7 @@ public class TicketActivity extends BaseActivity
     * Passes the ticket and its period to a new TicketFragment; either may be null when the intent
     * had no extras, and the fragment is still created.
     */
-   private void getResultListener()
+   private void showTicketFragment()
    {
       Bundle params = new Bundle();
       
@@ -49,6 +49,6 @@ public class TicketActivity extends BaseActivity
       
       // Must run after the extras are read, or the fragment gets nulls; it runs on every onCreate
       // and replaces any restored fragment.
-      getResultListener();
+      showTicketFragment();
    }
 }
