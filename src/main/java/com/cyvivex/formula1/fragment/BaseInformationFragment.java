@@ -108,7 +108,7 @@ public abstract class BaseInformationFragment extends ContainerFragment
          final int eventId = params[0];
          
          // The cast requires api to be a Formula1DataSource, else ClassCastException.
-         return registerTask((Formula1DataSource) api, eventId);
+         return loadCategories((Formula1DataSource) api, eventId);
       }
    }
    
@@ -118,7 +118,7 @@ public abstract class BaseInformationFragment extends ContainerFragment
       return new CategoriesLoader();
    }
    
-   protected abstract GenericDataSetCategory[] registerTask(
+   protected abstract GenericDataSetCategory[] loadCategories(
       Formula1DataSource api, int eventId);
    
    @Override

@@ -35,7 +35,7 @@ public class GeneralInformationFragment extends BaseInformationFragment {
     }
 
     @Override
-    protected GenericDataSetCategory[] registerTask(Formula1DataSource api, int page) {
+    protected GenericDataSetCategory[] loadCategories(Formula1DataSource api, int page) {
         return api.getDataSetCategories(page);
     }
 

@@ -59,7 +59,7 @@ public class ScheduleFragment extends BaseInformationFragment {
     }
 
     @Override
-    protected GenericDataSetCategory[] registerTask(Formula1DataSource api, int contentId) {
+    protected GenericDataSetCategory[] loadCategories(Formula1DataSource api, int contentId) {
         Schedule schedule = api.getSchedule(contentId);
         // The active category from the loaded schedule replaces any restored selection.
         selectedCategoryId = schedule.getActiveCategoryId();
