@@ -78,7 +78,7 @@ public class ApiClient {
 		request(1, String.format(Locale.ROOT, "api/events/%d/game_items/%d/game_attempts", eventId, gameId), body);
 	}
 
-	public String endSession(String body) throws ApiException {
+	public String updateSession(String body) throws ApiException {
 		return request(7, "api/sessions", body);
 	}
 

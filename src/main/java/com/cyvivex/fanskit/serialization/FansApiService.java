@@ -175,7 +175,7 @@ public class FansApiService {
     }
 
     @SneakyThrows
-    public Session renewSession(UserProviderAuthentication userProviderAuthentication) {
+    public Session registerWithProvider(UserProviderAuthentication userProviderAuthentication) {
         try {
             String authenticationStr = serialize((Object) userProviderAuthentication);
             String authResponse = client.createUser(authenticationStr);
@@ -189,7 +189,7 @@ public class FansApiService {
     public Session authenticateWithProvider(UserProviderAuthentication userProviderAuthentication) {
         try {
             String authenticationStr = serialize((Object) userProviderAuthentication);
-            String authResponse = client.endSession(authenticationStr);
+            String authResponse = client.updateSession(authenticationStr);
             return parseResponse(authResponse, Session.class);
         } catch (ApiException e) {
             throw translateError(e);

@@ -101,7 +101,7 @@ public class ApiFacade {
     }
 
     public Session registerProvider(UserProviderAuthentication upa) {
-        return serializer.renewSession(upa);
+        return serializer.registerWithProvider(upa);
     }
 
     public HomeComponents getHomeComponents() {

@@ -20,10 +20,10 @@ public class EventApi extends ApiClient
    }
    
    @Override
-   public String endSession(String sessionId) throws ApiException
+   public String updateSession(String body) throws ApiException
    {
-      // The session id goes in the third slot, which the read calls leave null.
-      return request(7, "api/sessions", sessionId);
+      // The body goes in the third slot, which the read calls leave null.
+      return request(7, "api/sessions", body);
    }
    
    public String getFriends(int eventId) throws ApiException
