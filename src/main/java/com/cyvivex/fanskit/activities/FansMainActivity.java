@@ -299,7 +299,7 @@ public class FansMainActivity extends FacebookBaseActivity implements
      */
     @Override
     public void onBackPressed() {
-        if (navigationDrawer.onPressed()) {
+        if (navigationDrawer.isDrawerOpen()) {
             navigationDrawer.closeDrawer();
         } else if (this.getFragmentManager().getBackStackEntryCount() == 1) {
             this.finish();
@@ -400,8 +400,8 @@ public class FansMainActivity extends FacebookBaseActivity implements
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // When onPressed() is false, the menu is reported as shown without calling super.
-        if (!navigationDrawer.onPressed()) {
+        // When isDrawerOpen() is false, the menu is reported as shown without calling super.
+        if (!navigationDrawer.isDrawerOpen()) {
             return true;
         }
         return super.onCreateOptionsMenu(menu);
@@ -423,7 +423,7 @@ public class FansMainActivity extends FacebookBaseActivity implements
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.profile_menu_item) {
-            if (navigationDrawer.onPressed()) {
+            if (navigationDrawer.isDrawerOpen()) {
                 navigationDrawer.closeDrawer();
             }
             AnalyticsManager.logEvent(getResources().getString(R.string.fe_analytics_event_type_button),

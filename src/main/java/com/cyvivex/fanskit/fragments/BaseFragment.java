@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment implements TaskRecoveryManag
 	 * Restores the tasks that onStop saved. It is called from both onStart and onActivityResult;
 	 * whichever runs first uses the state, and the other call does nothing.
 	 */
-	private void onPressed(){
+	private void restorePendingTasks(){
 		if(pendingState != null){
 			taskManager = new TaskRecoveryManager(this, this);
 			taskManager.restoreState(pendingState);
@@ -158,7 +158,7 @@ public abstract class BaseFragment extends Fragment implements TaskRecoveryManag
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		onPressed();
+		restorePendingTasks();
 		if(taskManager != null){
 			taskManager.onActivityResult(requestCode, resultCode, data);
 		}
@@ -279,12 +279,12 @@ public abstract class BaseFragment extends Fragment implements TaskRecoveryManag
 			AnalyticsManager.getInstance().track(event);
 		}
 
-		onPressed();
+		restorePendingTasks();
 		Log.v(this.getClass().getSimpleName(), "ON START");
 	}
 	@Override
 	public void onStop() {
-		// Tasks are saved to pendingState and cancelled here, then restored by onPressed when the
+		// Tasks are saved to pendingState and cancelled here, then restored by restorePendingTasks when the
 		// fragment starts again.
 		if(taskManager != null) {
 			pendingState = new Bundle();

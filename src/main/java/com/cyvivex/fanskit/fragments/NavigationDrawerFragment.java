@@ -152,7 +152,7 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// While the drawer is open, the action bar title is shown.
-		if (drawerLayout != null && onPressed()) {
+		if (drawerLayout != null && isDrawerOpen()) {
 			showTitle();
 		}
 
@@ -321,7 +321,7 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 		super.onStop();
 	}
 
-	public boolean onPressed() {
+	public boolean isDrawerOpen() {
 		// Returns false before setUp has run.
 		return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
 	}

@@ -7,7 +7,7 @@ public interface FragmentVisibilityListener {
     /**
      * Called when the fragment is shown.
      */
-    public void onPressed();
+    public void onBecomeVisible();
 
     /**
      * Called when the fragment is hidden.

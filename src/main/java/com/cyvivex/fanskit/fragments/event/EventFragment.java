@@ -154,7 +154,7 @@ public class EventFragment extends ContainerFragment implements ViewPager.OnPage
         // The new page is notified before the old one is hidden. currentPosition still holds the
         // previous index until the end of this method.
         if (nextFragment instanceof FragmentVisibilityListener) {
-            ((FragmentVisibilityListener) nextFragment).onPressed();
+            ((FragmentVisibilityListener) nextFragment).onBecomeVisible();
         }
         if (currentFragment instanceof FragmentVisibilityListener) {
             ((FragmentVisibilityListener) currentFragment).onBecomeHidden();

@@ -75,7 +75,7 @@ public class VideosFragment extends BaseFragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onPressed() {
+    public void onBecomeVisible() {
         refreshVideos();
     }
 
