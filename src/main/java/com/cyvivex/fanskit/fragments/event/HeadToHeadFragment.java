@@ -84,7 +84,7 @@ public class HeadToHeadFragment extends BaseFragment implements View.OnClickList
                 if (response.isSuccessful()) {
                     try {
                         preGameInfo = (PreGameInfo) response.getBody();
-                        onPressed();
+                        bindPreGameInfo();
                     } catch (InvalidResponseException exception) {
                         Log.e(TAG, "Could not get PreGameInfo Api Response", exception);
                     }
@@ -106,7 +106,7 @@ public class HeadToHeadFragment extends BaseFragment implements View.OnClickList
      * arrives after the fragment's view is gone. When there is no data yet, the whole content
      * block stays hidden.
      */
-    private void onPressed() {
+    private void bindPreGameInfo() {
         View view = getView();
         if (view != null) {
             LinearLayout contentLinearLayout = (LinearLayout) view.findViewById(FanskitResourceIds.ViewIds.head_to_head_content_linear_layout);
@@ -252,13 +252,13 @@ public class HeadToHeadFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The first onPressed shows data kept from an earlier start, or hides the content when there
+     * The first bindPreGameInfo shows data kept from an earlier start, or hides the content when there
      * is none. The request then refreshes it.
      */
     @Override
     public void onStart() {
         super.onStart();
-        onPressed();
+        bindPreGameInfo();
         loadPreGameInfo(eventId);
     }
 

@@ -194,7 +194,7 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener,
      * or negative, and CountDownTimer calls onFinish at once. That switches straight to the
      * in-game display.
      */
-    private void onPressed() {
+    private void startCountdown() {
 
         countDownText = (TextView) rootView.findViewById(R.id.count_down_text_view);
 
@@ -217,7 +217,7 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onFinish() {
                 // The countdown and start-time views are swapped for period and time left.
-                // bindGameInfo set these fields before it called onPressed.
+                // bindGameInfo set these fields before it called startCountdown.
                 countDownText.setVisibility(View.GONE);
                 periodText.setVisibility(View.VISIBLE);
                 timeLeftText.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener,
 
             // Only the first load starts the countdown.
             if (!refresh) {
-                onPressed();
+                startCountdown();
             }
         }
     }

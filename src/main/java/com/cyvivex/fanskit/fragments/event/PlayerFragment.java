@@ -75,7 +75,7 @@ public class PlayerFragment extends BaseFragment {
 
         super.onStart();
         // The details are requested on every onStart, so coming back to the fragment reloads them.
-        onPressed();
+        loadPlayerDetails();
         showMessage(getString(R.string.fe_event_title));
     }
 
@@ -143,7 +143,7 @@ public class PlayerFragment extends BaseFragment {
      * Shows the loading indicator and requests the player details, then binds the views on
      * success.
      */
-    private void onPressed() {
+    private void loadPlayerDetails() {
 
         ((BaseActivity) getActivity()).setLoadingVisible(true);
         executeRequest(EventEndpoints.getPlayerDetails(eventId, teamId),

@@ -69,7 +69,7 @@ public class PlayersFragment extends BaseFragment implements View.OnClickListene
     /**
      * Request Methods
      */
-    private void onPressed() {
+    private void loadTeamPlayers() {
         setLoadingVisible(true);
         // Fetches the current event's rosters; both the success and the failure path end in
         // bindTeams and showPlayerLists.
@@ -249,7 +249,7 @@ public class PlayersFragment extends BaseFragment implements View.OnClickListene
     public void onStart() {
         super.onStart();
         // Runs on every start, so returning to the fragment reloads the rosters.
-        onPressed();
+        loadTeamPlayers();
     }
 
 

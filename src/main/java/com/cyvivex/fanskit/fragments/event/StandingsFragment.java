@@ -67,7 +67,7 @@ public class StandingsFragment extends BaseFragment implements AdapterView.OnIte
      * The loading indicator is turned off at the end of deliver in every case: success, parse
      * failure or error response.
      */
-    private void onPressed() {
+    private void loadStandings() {
         setLoadingVisible(true);
 
         executeRequest(EventEndpoints.getTeams(eventId), new ActivityRequestTask((BaseActivity) getActivity()) {
@@ -157,7 +157,7 @@ public class StandingsFragment extends BaseFragment implements AdapterView.OnIte
     public void onStart() {
         super.onStart();
 
-        onPressed();
+        loadStandings();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class TeamFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
 
-        onPressed();
+        loadTeam();
 
         showMessage(getString(FanskitResourceIds.StringIds.fe_event_title));
     }
@@ -67,7 +67,7 @@ public class TeamFragment extends BaseFragment {
     /**
      * The host activity must be a BaseActivity for this cast and for the cast in deliver.
      */
-    private void onPressed() {
+    private void loadTeam() {
         ((BaseActivity) getActivity()).setLoadingVisible(true);
 
         executeRequest(EventEndpoints.getTeam(eventId, teamId), new ActivityRequestTask((BaseActivity) getActivity()) {

@@ -75,7 +75,7 @@ public class EventChannelsFragment extends BaseFragment implements ServiceConnec
         threadManager.setTicket(ticket);
     }
 
-    protected void onPressed() {
+    protected void bindChannels() {
         View view = getView();
         if (view == null) {
             return;
@@ -102,7 +102,7 @@ public class EventChannelsFragment extends BaseFragment implements ServiceConnec
                     try {
                         EventChannelsIndexResponse response = (EventChannelsIndexResponse) apiResponse.getBody();
                         applyIndexResponse(response);
-                        onPressed();
+                        bindChannels();
                     } catch (InvalidResponseException e) {
                         Log.e(TAG, "Could not get Event feature categories", e);
                         String errorMsg = getResources().getString(FanskitResourceIds.StringIds.fe_response_invalid_error_message);
@@ -179,7 +179,7 @@ public class EventChannelsFragment extends BaseFragment implements ServiceConnec
         if (ticket == null) {
             loadEventChannels();
         } else {
-            onPressed();
+            bindChannels();
         }
         showMessage(getString(FanskitResourceIds.StringIds.fe_guest_assist_screen_label));
 

@@ -75,7 +75,7 @@ public class MetadataFragment extends BaseFragment implements ServiceConnection,
         return summary.toString();
     }
 
-    private void onPressed() {
+    private void bindMetadataList() {
         View view = getView();
         if (view == null) {
             return;
@@ -135,7 +135,7 @@ public class MetadataFragment extends BaseFragment implements ServiceConnection,
     @Override
     public void onStart() {
         super.onStart();
-        onPressed();
+        bindMetadataList();
         showMessage(getString(FanskitResourceIds.StringIds.fe_guest_service_title));
     }
     //endregion

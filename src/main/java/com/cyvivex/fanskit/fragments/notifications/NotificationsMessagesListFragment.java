@@ -229,7 +229,7 @@ public class NotificationsMessagesListFragment extends BaseFragment implements S
     public void onDestroy() {
         // Detach from the service before unbinding, so the service keeps no listener or
         // subscription for this fragment.
-        onPressed();
+        unsubscribePubnub();
         // the service is only bound when a category was given
         if (category != null) {
             getActivity().unbindService(this);
@@ -245,7 +245,7 @@ public class NotificationsMessagesListFragment extends BaseFragment implements S
 
     //-- private methods --//
 
-    private void onPressed() {
+    private void unsubscribePubnub() {
         // The null check and reset make repeated calls harmless, for example after a disconnect
         // followed by destroy.
         if (pubnubService != null) {
@@ -293,6 +293,6 @@ public class NotificationsMessagesListFragment extends BaseFragment implements S
     @Override
     public void onServiceDisconnected(ComponentName className) {
         // Only the service reference is dropped here. Unbinding still happens in onDestroy.
-        onPressed();
+        unsubscribePubnub();
     }
 }

@@ -50,7 +50,7 @@ public class ProfileFragment extends ContainerFragment implements ViewPager.OnPa
 
     private void setupTabs(ViewGroup container) {
         tabLayout  = (SlidingTabLayout) container.findViewById(R.id.profile_sliding_tabs);
-        // The pager must already have its adapter, which is why setupTabs runs after onPressed.
+        // The pager must already have its adapter, which is why setupTabs runs after setUpPager.
         tabLayout.setViewPager(viewPager);
 
         FontManager.applyFont(tabLayout, Typeface.DEFAULT_BOLD);
@@ -114,16 +114,16 @@ public class ProfileFragment extends ContainerFragment implements ViewPager.OnPa
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fe_fragment_profile, container, false);
 
         viewPager = (ViewPager) view.findViewById(R.id.profile_view_pager);
-        // Order matters: the fragments must exist before onPressed builds the adapter, and the
+        // Order matters: the fragments must exist before setUpPager builds the adapter, and the
         // adapter must be set before setupTabs.
         createTabFragments();
-        onPressed();
+        setUpPager();
         setupTabs(view);
 
         return view;
     }
 
-    protected void onPressed() {
+    protected void setUpPager() {
         TabsAdapter adapter = new TabsAdapter();
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new AnalyticsPageListener(viewPager, getString(R.string.fe_analytics_source_id_tabs_profile), this));

@@ -38,7 +38,7 @@ public class ProfileUserCouponsFragment extends BaseFragment {
 	/**
 	 * Requests the user coupons and fills the list with them.
 	 */
-	private void onPressed() {
+	private void loadCoupons() {
 		((BaseActivity) getActivity()).setLoadingVisible(true);
 		executeRequest(ProfileEndpoints.getUserCoupons(), new ActivityRequestTask(this) {
 			@Override
@@ -74,7 +74,7 @@ public class ProfileUserCouponsFragment extends BaseFragment {
 
 		couponsListView = (ListView) rootView.findViewById(R.id.coupons_list_view);
 		// The coupon request runs every time the view is created, once couponsListView is bound.
-		onPressed();
+		loadCoupons();
 		return rootView;
 	}
 	

@@ -232,7 +232,7 @@ public class ProfileUserCreditCardsFragment extends BaseFragment implements View
      * Builds the request body. Card number, expiry and CVV are each encrypted separately, using
      * the key from PublicKeyProvider.
      */
-    private NewCreditCard onPressed() {
+    private NewCreditCard buildNewCreditCard() {
         NewCreditCard newCreditCard = new NewCreditCard();
 
         try {
@@ -292,9 +292,9 @@ public class ProfileUserCreditCardsFragment extends BaseFragment implements View
 
     private void submitNewCard() {
         ((BaseActivity) getActivity()).setLoadingVisible(true);
-        // onPressed() runs here, before the request is queued, so it encrypts whatever the form
+        // buildNewCreditCard() runs here, before the request is queued, so it encrypts whatever the form
         // holds at the moment of the click.
-        executeRequest(ProfileEndpoints.addCreditCard(onPressed()),
+        executeRequest(ProfileEndpoints.addCreditCard(buildNewCreditCard()),
                 new ActivityRequestTask(this) {
                     @Override
                     public void deliver(ApiResponse response) {

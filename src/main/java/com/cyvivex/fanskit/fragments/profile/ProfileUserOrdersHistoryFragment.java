@@ -41,7 +41,7 @@ public class ProfileUserOrdersHistoryFragment extends BaseFragment {
      * Fetches the order history and swaps in a new adapter. It is called from onStart, so the data
      * is fetched again every time the fragment starts.
      */
-    private void onPressed() {
+    private void loadOrdersHistory() {
         ((BaseActivity) getActivity()).setLoadingVisible(true);
         executeRequest(ProfileEndpoints.getOrdersHistory(),
                 new ActivityRequestTask(this) {
@@ -91,7 +91,7 @@ public class ProfileUserOrdersHistoryFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        onPressed();
+        loadOrdersHistory();
 
         showMessage(getString(FanskitResourceIds.StringIds.fe_order_history_screen_title));
 

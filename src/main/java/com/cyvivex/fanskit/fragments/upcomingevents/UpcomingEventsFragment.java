@@ -29,7 +29,7 @@ public class UpcomingEventsFragment extends ContainerFragment implements ResultC
 
 
 	//Store the information about the current month, and the rollover months
-	private void  onPressed(){
+	private void  initMonths(){
 		int current = Calendar.getInstance().get(Calendar.MONTH);
 
 		months[0] = current;
@@ -94,7 +94,7 @@ public class UpcomingEventsFragment extends ContainerFragment implements ResultC
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 
-		this.onPressed();
+		this.initMonths();
 	}
 
 

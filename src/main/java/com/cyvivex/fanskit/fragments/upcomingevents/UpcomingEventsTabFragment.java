@@ -70,7 +70,7 @@ public class UpcomingEventsTabFragment extends BaseFragment implements ResultCal
 		Event[] events = eventsByType.get(selectedType);
 
 		// A null or empty result leaves the adapter unchanged. The old rows stay in it but are
-		// hidden by onPressed.
+		// hidden by updateEmptyStateAndButtons.
 		if (events != null && events.length != 0) {
 			if (existingAdapter != null) {
 				existingAdapter.events = events;
@@ -80,7 +80,7 @@ public class UpcomingEventsTabFragment extends BaseFragment implements ResultCal
 			}
 		}
 
-		onPressed();
+		updateEmptyStateAndButtons();
 	}
 
 	private void cacheEvents(EventType[] eventTypes) {
@@ -103,7 +103,7 @@ public class UpcomingEventsTabFragment extends BaseFragment implements ResultCal
 	}
 
 	//ensure correct state when particular tabs are pressed.  This hides the list view and shows the message if needed
-	private void onPressed(){
+	private void updateEmptyStateAndButtons(){
 
 		Event[] events = eventsByType.get(selectedType);
 		// True when the selected type has no events. In that case the list is hidden and the empty

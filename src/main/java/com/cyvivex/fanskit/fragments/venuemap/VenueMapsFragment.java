@@ -115,7 +115,7 @@ public class VenueMapsFragment extends BaseFragment implements ViewPager.OnPageC
 
 
     // Load information
-    private void onPressed() {
+    private void loadUserTicket() {
         // Loads the user's ticket. The pager is built at once only for a ticket with a section,
         // and the friends request always follows, which builds the pager again.
         setLoadingVisible(true);
@@ -415,7 +415,7 @@ public class VenueMapsFragment extends BaseFragment implements ViewPager.OnPageC
         super.onStart();
 
         if (userTicket == null) {
-            onPressed();
+            loadUserTicket();
         }
         else {
             setupViewPager();
@@ -447,7 +447,7 @@ public class VenueMapsFragment extends BaseFragment implements ViewPager.OnPageC
         VenueMapIcon venueMapIcon = iconManager.getItems(viewPager.getCurrentItem()).get(iconViews.indexOf(view));
 
         if (!friendsLoaded && view.getId() == FanskitResourceIds.ViewIds.friends_view) {
-            onPressed();
+            loadUserTicket();
             loadFriendsTickets();
         }
 

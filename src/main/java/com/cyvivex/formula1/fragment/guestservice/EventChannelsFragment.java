@@ -8,8 +8,8 @@ import com.cyvivex.formula1.R;
 public class EventChannelsFragment extends com.cyvivex.fanskit.fragments.guestservice.EventChannelsFragment {
 
     @Override
-    protected void onPressed() {
-        super.onPressed();
+    protected void bindChannels() {
+        super.bindChannels();
         View view = getView();
         // getView returns null before the view is created or after it is destroyed. ticket is read
         // without a check, so it must be set here.

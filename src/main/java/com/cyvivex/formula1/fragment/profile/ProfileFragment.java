@@ -70,7 +70,7 @@ public class ProfileFragment extends com.cyvivex.fanskit.fragments.profile.Profi
     }
 
     @Override
-    protected void onPressed() {
+    protected void setUpPager() {
         // Repeated onStart calls keep the existing adapter instead of attaching a new adapter and
         // page listener each time.
         if (viewPager.getAdapter() == null) {
@@ -116,7 +116,7 @@ public class ProfileFragment extends com.cyvivex.fanskit.fragments.profile.Profi
                     tabTitles[i] = menuCategory.getSubCategories().get(i).getFeature().getLabel();
                 }
 
-                onPressed();
+                setUpPager();
             }
         }
     }
