@@ -118,7 +118,7 @@ public class CartFragment extends BaseFragment {
     /**
      * Current suggestions. Null until a response arrives, and again right after addProduct.
      */
-    public final Product [] onPressed() {
+    public final Product [] getSuggestedProducts() {
         return suggestedProducts;
     }
 

@@ -108,7 +108,7 @@ public class CategoriesFragment extends BaseFragment implements ActionArguments 
         });
     }
 
-    private void onPressed() {
+    private void startLoadingCompanies() {
         setLoadingVisible(true);
         // task 0 loads the companies, see createTask
         getTask(0);
@@ -267,7 +267,7 @@ public class CategoriesFragment extends BaseFragment implements ActionArguments 
     	// the list has no rows yet (a view made again after back navigation or recreation).
     	if ((firstRun || categoriesListView.getAdapter() == null) && category == null) {
     		firstRun = false;
-    		onPressed();
+    		startLoadingCompanies();
     	}
     	
     }

@@ -47,7 +47,7 @@ public class CategoriesProductsFragment extends ContainerFragment implements Vie
     private ProductCache cart;
 
     
-    private void onPressed() {
+    private void setUpFooter() {
         footerLayout = (ViewGroup)rootView.findViewById(R.id.productsFooterLayout);
 
         goToCartButton = (Button)rootView.findViewById(R.id.goToCartButton);
@@ -94,7 +94,7 @@ public class CategoriesProductsFragment extends ContainerFragment implements Vie
 
         rootCategory = JsonBundles.getJsonValue(args, Category.class);
         company = JsonBundles.getJsonValue(args, Company.class);
-        // The cart is per company. onPressed and onStart both read it, so it must be set before
+        // The cart is per company. setUpFooter and onStart both read it, so it must be set before
         // line 844.
         cart = ProductCache.getInstance(company.getId());
         subCategories = rootCategory.getCategories();
@@ -144,7 +144,7 @@ public class CategoriesProductsFragment extends ContainerFragment implements Vie
         
         tabLayout.setOnPageChangeListener(new AnalyticsPageListener(viewPager, getString(R.string.fe_analytics_source_id_tabs_concessions), this));
         
-        onPressed();
+        setUpFooter();
 
         return rootView;
 

@@ -124,7 +124,7 @@ public class CreditCardFragment extends BaseFragment implements View.OnClickList
 	 * Hides the soft keyboard. If nothing has focus there is no window token, so nothing happens.
 	 * HIDE_NOT_ALWAYS leaves a keyboard the user forced open.
 	 */
-	private void onPressed() {
+	private void hideKeyboard() {
 	    InputMethodManager inputManager =  (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 	    View currentFocusedView = getActivity().getCurrentFocus();
 	    if (currentFocusedView != null){            
@@ -218,7 +218,7 @@ public class CreditCardFragment extends BaseFragment implements View.OnClickList
 				JsonBundles.putJsonValue(bundle, NewCreditCard.class, card);
                 final Action action = new Action("back", bundle);
                 // Closes the keyboard before leaving, so it does not stay over the next screen.
-                onPressed();
+                hideKeyboard();
                 FansMainActivity activity = (FansMainActivity)getActivity();
                 activity.navigateTo(action, false, "SummaryFragment");
 			}
@@ -254,7 +254,7 @@ public class CreditCardFragment extends BaseFragment implements View.OnClickList
 		// Runs for any view that loses focus, not only the two inputs.
 		if(!hasFocus){
 			//losing focus dismisses the keyboard
-			onPressed();
+			hideKeyboard();
 		}
 	}
 	

@@ -153,7 +153,7 @@ public class ProductDetailsFragment extends BaseFragment {
 	 * Wires the cart buttons. It needs cart, product and selectedProducts to be set first, so it
 	 * is called only after they are assigned.
 	 */
-	private void onPressed() {
+	private void setUpCartButtons() {
 		addToCartButton = (Button) rootView.findViewById(R.id.addToCartButton);
 		checkoutButton = (Button) rootView.findViewById(R.id.checkeOutButton);
 
@@ -204,7 +204,7 @@ public class ProductDetailsFragment extends BaseFragment {
 		selectedProducts = cartProducts != null? cartProducts : new ArrayList<Product>();
 
 		imageLoader = new ImageLoader(this.connectionManager);
-		onPressed(); //this sets up the cart buttons
+		setUpCartButtons(); //this sets up the cart buttons
 		
 		detailsListView = (ExpandableListView) rootView.findViewById(R.id.productDetailsExpandableListView);
 		ViewGroup listHeader = (ViewGroup)inflater.inflate(R.layout.fe_layout_concession_product_details_expandable_list_header, detailsListView, false);

@@ -133,7 +133,7 @@ public class ProductsFragment extends BaseFragment {
 								// applyPromotions matches promotions against this array by product
 								// id.
 								products = body.getFormatedProducts();
-								onPressed();
+								refreshGrid();
 								setLoadingVisible(false);
 								// Company data is loaded after the products so that promotions
 								// have products to attach to.
@@ -188,7 +188,7 @@ public class ProductsFragment extends BaseFragment {
 			}
 		}
 		// Redraw the grid and retry the pending automatic selection now that the data has changed.
-		onPressed();
+		refreshGrid();
 		
 	}
 
@@ -253,7 +253,7 @@ public class ProductsFragment extends BaseFragment {
 		return layout;
 	}
 
-	public void onPressed() {
+	public void refreshGrid() {
 		adapter.notifyDataSetChanged();
 
 		View view = getView();
@@ -337,7 +337,7 @@ public class ProductsFragment extends BaseFragment {
 		super.onStart();
 		// Retry the automatic selection once the fragment starts, in case the data arrived before
 		// the view existed.
-		onPressed();
+		refreshGrid();
 	}
 
 	public class ProductsAdapter extends BaseAdapter {
@@ -364,7 +364,7 @@ public class ProductsFragment extends BaseFragment {
 
 		@Override
 		public long getItemId(int position) {
-			// The item id is the index into products, which onPressed passes to performItemClick.
+			// The item id is the index into products, which refreshGrid passes to performItemClick.
 			return position;
 		}
 

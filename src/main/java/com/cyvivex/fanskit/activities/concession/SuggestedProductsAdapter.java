@@ -14,7 +14,7 @@ import com.cyvivex.fanskit.network.ImageLoader;
 import com.cyvivex.fanskit.network.RequestManager;
 
 /**
- * Reads the suggestions from cartFragment.onPressed() on every call and keeps no copy, so the list
+ * Reads the suggestions from cartFragment.getSuggestedProducts() on every call and keeps no copy, so the list
  * follows whatever that returns now.
  */
 public class SuggestedProductsAdapter extends BaseAdapter {
@@ -28,13 +28,13 @@ public class SuggestedProductsAdapter extends BaseAdapter {
     }
 
     public Product getProduct(int position) {
-        return cartFragment.onPressed()[position];
+        return cartFragment.getSuggestedProducts()[position];
     }
 
     @Override
     public int getCount() {
         // A null array counts as an empty list, and getProduct is then never reached.
-        return (cartFragment.onPressed() == null) ? 0 : cartFragment.onPressed().length;
+        return (cartFragment.getSuggestedProducts() == null) ? 0 : cartFragment.getSuggestedProducts().length;
     }
 
     @Override

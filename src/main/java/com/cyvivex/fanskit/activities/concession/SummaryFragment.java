@@ -243,7 +243,7 @@ public class SummaryFragment extends BaseFragment
      * Runs for the dialog's negative button, which carries the confirm label, and confirms the
      * transaction stored by transactionCallback.
      */
-    private void onPressed() {
+    private void confirmTransaction() {
         ((BaseActivity) getActivity()).setLoadingVisible(true);
         executeRequest(ConcessionEndpoints.confirmTransaction(transactionId), new ActivityRequestTask(this) {
             @Override
@@ -435,7 +435,7 @@ public class SummaryFragment extends BaseFragment
     public void onPopupResult(String tag, PopupDialogFragment.ButtonResult result) {
         switch (result) {
             case BUTTON_NEGATIVE:
-                onPressed();
+                confirmTransaction();
                 break;
 
             case BUTTON_POSITIVE:
