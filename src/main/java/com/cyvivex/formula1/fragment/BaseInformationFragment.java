@@ -63,7 +63,7 @@ public abstract class BaseInformationFragment extends ContainerFragment
       
       // onStart calls this again, so restored pages still appear if the view cannot be reached
       // here yet.
-      onPressed();
+      setUpPager();
       return view;
    }
    
@@ -159,7 +159,7 @@ public abstract class BaseInformationFragment extends ContainerFragment
          fragments[i] = createFragment(categoryIds[i], styles[i]);
       }
       
-      onPressed();
+      setUpPager();
       
       setLoadingVisible(false);
    }
@@ -177,11 +177,11 @@ public abstract class BaseInformationFragment extends ContainerFragment
       }
       else
       {
-         onPressed();
+         setUpPager();
       }
    }
    
-   protected void onPressed()
+   protected void setUpPager()
    {
       final View view = getView();
       

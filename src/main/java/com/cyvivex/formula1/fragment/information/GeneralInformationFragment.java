@@ -40,8 +40,8 @@ public class GeneralInformationFragment extends BaseInformationFragment {
     }
 
     @Override
-    protected void onPressed() {
-        super.onPressed();
+    protected void setUpPager() {
+        super.setUpPager();
         // The page listener is attached after the base setup, so page changes on the content pager
         // report under the general-info tab source id.
         if (getView() != null) {

@@ -59,7 +59,7 @@ public class ScheduleCategoryFragment extends BaseInformationCategoryFragment {
             // the category id.
             getTask(0);
         } else {
-            onPressed();
+            bindScheduleItems();
         }
     }
 
@@ -72,7 +72,7 @@ public class ScheduleCategoryFragment extends BaseInformationCategoryFragment {
      * Builds a new adapter from the current category each call. It does nothing once the view is
      * gone.
      */
-    private void onPressed() {
+    private void bindScheduleItems() {
         View contentView = getView();
         if (contentView != null) {
             ListView listView = (ListView)contentView.findViewById(R.id.information_list);
@@ -107,7 +107,7 @@ public class ScheduleCategoryFragment extends BaseInformationCategoryFragment {
             // A null result is stored as null, so the next onStart fetches again.
             ScheduleCategoryFragment.this.category = category;
             if (category != null) {
-                onPressed();
+                bindScheduleItems();
                 setLoadingVisible(false);
             }
         }

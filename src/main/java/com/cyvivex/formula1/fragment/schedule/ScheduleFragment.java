@@ -67,8 +67,8 @@ public class ScheduleFragment extends BaseInformationFragment {
     }
 
     @Override
-    protected void onPressed() {
-        super.onPressed();
+    protected void setUpPager() {
+        super.setUpPager();
         if(getView() != null) {
             ViewPager viewPager = (ViewPager) getView().findViewById(R.id.content_view_pager);
             // A new analytics listener replaces the previous one on each call.

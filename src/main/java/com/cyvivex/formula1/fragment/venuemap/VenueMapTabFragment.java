@@ -168,7 +168,7 @@ public class VenueMapTabFragment extends BaseFragment {
     /**
      * Toggles every ticket marker on this tab, using the same id scheme as addTicketMarkers.
      */
-    public void onPressed() {
+    public void toggleTicketMarkers() {
         if(anchorLayout != null) {
             for(Ticket ticket : tickets) {
                 String ticketAnchorId = String.valueOf(ticket.getId());

@@ -652,7 +652,7 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.On
                         Filter filter = filterViews.get(view);
                         if(filter.getType() == Filter.Type.MAP_FACEBOOK) {
                             VenueMapTabFragment tabFragment = adapter.getTabFragment(tabIndex);
-                            tabFragment.onPressed();
+                            tabFragment.toggleTicketMarkers();
                             applyFilterSelection(view, filter);
                         } else if(filter.getType() == Filter.Type.MAP_ICON) {
                             VenueMapTabFragment tabFragment = adapter.getTabFragment(tabIndex);
