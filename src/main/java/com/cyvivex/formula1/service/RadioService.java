@@ -89,7 +89,7 @@ public class RadioService extends BaseService implements AudioManager.OnAudioFoc
 
     // Listener for playback state changes
     public interface PlaybackListener {
-        void onPressed();
+        void onPrepared();
         void onStarted();
         void onPaused();
         void onError(Throwable error);
@@ -252,8 +252,8 @@ public class RadioService extends BaseService implements AudioManager.OnAudioFoc
             public void onPrepared(MediaPlayer mp) {
                 if (listener != null) {
                     prepared = true;
-                    // onPressed tells the listener the stream is ready to be started.
-                    listener.onPressed();
+                    // onPrepared tells the listener the stream is ready to be started.
+                    listener.onPrepared();
                 }
             }
         });
@@ -314,7 +314,7 @@ public class RadioService extends BaseService implements AudioManager.OnAudioFoc
             }
 
             @Override
-            public void onPressed() { /* No operation */ }
+            public void onPrepared() { /* No operation */ }
 
             @Override
             public void onError(Throwable e) { /* No operation */ }

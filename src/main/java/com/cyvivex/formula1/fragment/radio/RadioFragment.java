@@ -303,7 +303,7 @@ public class RadioFragment extends BaseFragment implements ServiceConnection, Vi
     }
 
     @Override
-    public void onPressed() {
+    public void onPrepared() {
         // Resyncs the button with the service. A pending play request then starts playback and
         // shows the pause state.
         boolean playing = radioService.isPlaying();
@@ -407,7 +407,7 @@ public class RadioFragment extends BaseFragment implements ServiceConnection, Vi
                         }
                         radioService.playUrl(streamingUrl);
                     } else {
-                        onPressed();
+                        onPrepared();
                     }
                 }
             }
