@@ -21,6 +21,7 @@ import com.cyvivex.fanskit.network.RequestManager;
 import com.cyvivex.fanskit.endpoints.DeviceEndpoints;
 import com.cyvivex.fanskit.network.handling.ApiResponse;
 import com.cyvivex.fanskit.network.handling.RetryingRequestTask;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.Gson;
 
@@ -42,7 +43,7 @@ public class DeviceRegistration {
      * Registration data lives in its own "RegistrationId" file, separate from "fansKitPrefs".
      */
     private SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("RegistrationId", 0);
+        return context.getSharedPreferences("RegistrationId", Context.MODE_PRIVATE);
     }
 
     /**
@@ -110,7 +111,7 @@ public class DeviceRegistration {
         } else {
             // Integer.MIN_VALUE as the default means a missing version never matches, so null is
             // returned.
-            int registeredVersion = prefs.getInt("appVersion", -2147483648);
+            int registeredVersion = prefs.getInt("appVersion", Integer.MIN_VALUE);
             if(registeredVersion != getAppVersion(this.context)) {
                 Log.i("RegisterDevice", "App version changed.");
                 return null;
@@ -124,14 +125,13 @@ public class DeviceRegistration {
         // The push "title" extra becomes the notification body; the notification title comes from
         // the customizer.
         String message = data.getExtras().getString("title");
-        NotificationManager mNotificationManager = (NotificationManager)this.context.getSystemService("notification");
+        NotificationManager mNotificationManager = (NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         data.setClassName(this.context, FansMainActivity.class.getName());
-        // FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a non-activity context.
-        data.addFlags(268435456);
-        // FLAG_UPDATE_CURRENT, so the reused PendingIntent (request code 0) carries this push's
-        // extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, data, 134217728);
+        // Required when starting an activity from a non-activity context.
+        data.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // So the reused PendingIntent (request code 0) carries this push's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, data, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification mBuilder = new Notification.Builder(this.context)
                 .setContentIntent(pendingIntent)
@@ -163,8 +163,7 @@ public class DeviceRegistration {
     public boolean isPlayServicesAvailable() {
         int result = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.context);
 
-        // 0 is ConnectionResult.SUCCESS.
-        return result == 0;
+        return result == ConnectionResult.SUCCESS;
     }
 
     public boolean hasPushAction(Bundle data) {

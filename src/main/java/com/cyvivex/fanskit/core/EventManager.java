@@ -65,7 +65,7 @@ public class EventManager {
     }
 
     private EventManager(Context context) {
-        this.preferences = context.getSharedPreferences("fansKitPrefs", 0);
+        this.preferences = context.getSharedPreferences("fansKitPrefs", Context.MODE_PRIVATE);
         String eventStr = this.preferences.getString("currentEvent", (String)null);
         if(eventStr != null) {
             this.currentEvent = (Event) (new Gson()).fromJson(eventStr, Event.class);

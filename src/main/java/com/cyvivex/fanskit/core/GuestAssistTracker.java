@@ -30,7 +30,7 @@ public class GuestAssistTracker
     private SharedPreferences preferences;
 
     public GuestAssistTracker(Context context) {
-        this.preferences = context.getSharedPreferences("fansKitPrefs", 0);
+        this.preferences = context.getSharedPreferences("fansKitPrefs", Context.MODE_PRIVATE);
     }
 
     /**

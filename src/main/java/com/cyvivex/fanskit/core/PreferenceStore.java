@@ -11,7 +11,7 @@ public class PreferenceStore {
     private SharedPreferences preferences;
 
     public PreferenceStore(Context context) {
-        this.preferences = context.getSharedPreferences("fansKitPrefs", 0);
+        this.preferences = context.getSharedPreferences("fansKitPrefs", Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String defaultValue) {

@@ -87,7 +87,7 @@ public class SessionManager {
 
     private SessionManager(Context context, RequestManager apiClient, String appKey) {
         this.apiClient = apiClient;
-        this.preferences = context.getSharedPreferences("fansKitPrefs", 0);
+        this.preferences = context.getSharedPreferences("fansKitPrefs", Context.MODE_PRIVATE);
         String sessionStr = this.preferences.getString("session", (String)null);
         this.appKey = appKey;
         // The device's Settings.Secure ANDROID_ID, sent when creating a guest session.
