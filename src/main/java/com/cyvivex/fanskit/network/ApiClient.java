@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -66,23 +67,23 @@ public class ApiClient {
 	}
 
 	public String createSession(String body) throws ApiException {
-		return request(1, "api/sessions", body);
+		return request(Request.Method.POST, "api/sessions", body);
 	}
 
 	public String createUser(String body) throws ApiException {
-		return request(1, "api/users", body);
+		return request(Request.Method.POST, "api/users", body);
 	}
 
 	public void createGameAttempt(int eventId, int gameId, String body) throws ApiException {
 		// Returns nothing, so the response body is discarded, but failures still throw.
-		request(1, String.format(Locale.ROOT, "api/events/%d/game_items/%d/game_attempts", eventId, gameId), body);
+		request(Request.Method.POST, String.format(Locale.ROOT, "api/events/%d/game_items/%d/game_attempts", eventId, gameId), body);
 	}
 
 	public String updateSession(String body) throws ApiException {
-		return request(7, "api/sessions", body);
+		return request(Request.Method.PATCH, "api/sessions", body);
 	}
 
-	// method is a Volley request method: 0 = GET, 1 = POST, 7 = PATCH
+	// method is a Volley Request.Method value.
 	protected String request(int method, String path, String body) throws ApiException {
 		// Paths start with "api/" and are joined without a separator, so baseUrl must end in "/".
 		return requestUrl(method, baseUrl + path, body);
@@ -166,23 +167,23 @@ public class ApiClient {
 	}
 
 	public String getHomeScreen() throws ApiException {
-		return request(0, "api/home_screen", null);
+		return request(Request.Method.GET, "api/home_screen", null);
 	}
 
 	public String getTickets() throws ApiException {
-		return request(0, "api/tickets", null);
+		return request(Request.Method.GET, "api/tickets", null);
 	}
 
 	public String scanTicket(int eventId, String body) throws ApiException {
-		return request(1, String.format(Locale.ROOT, "api/events/%d/tickets/scan", eventId), body);
+		return request(Request.Method.POST, String.format(Locale.ROOT, "api/events/%d/tickets/scan", eventId), body);
 	}
 
 	public String getEventNotificationCategories(int eventId) throws ApiException {
-		return request(0, String.format(Locale.ROOT, "api/events/%d/notification_categories", eventId), null);
+		return request(Request.Method.GET, String.format(Locale.ROOT, "api/events/%d/notification_categories", eventId), null);
 	}
 
 	public String getNotificationCategory(int notificationCategoryId) throws ApiException {
-		return request(0, String.format(Locale.ROOT, "api/notification_categories/%d", notificationCategoryId), null);
+		return request(Request.Method.GET, String.format(Locale.ROOT, "api/notification_categories/%d", notificationCategoryId), null);
 	}
 
 	public String getNotificationCategoriesBefore(int notificationCategoryId, long before) throws ApiException {
@@ -190,49 +191,49 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<>();
 		url.setParams(params);
 		params.put("published_before", "" + before);
-		return request(0, url.toString(), null);
+		return request(Request.Method.GET, url.toString(), null);
 	}
 
 	public String getGameCategories(int eventId) throws ApiException {
-		return request(0, String.format(Locale.ROOT, "api/events/%d/game_categories", eventId), null);
+		return request(Request.Method.GET, String.format(Locale.ROOT, "api/events/%d/game_categories", eventId), null);
 	}
 
 	public String getUsers() throws ApiException {
-		return request(0, "api/users", null);
+		return request(Request.Method.GET, "api/users", null);
 	}
 
 	public String getCurrentEvent() throws ApiException {
-		return request(0, "api/current_event", null);
+		return request(Request.Method.GET, "api/current_event", null);
 	}
 
 	public String getGameItems(int eventId, int gameCategoryId) throws ApiException {
-		return request(0, String.format(Locale.ROOT, "api/events/%d/game_categories/%d/game_items", eventId, gameCategoryId), null);
+		return request(Request.Method.GET, String.format(Locale.ROOT, "api/events/%d/game_categories/%d/game_items", eventId, gameCategoryId), null);
 	}
 
 	public String getGameItem(int eventId, int gameId) throws ApiException {
-		return request(0, String.format(Locale.ROOT, "api/events/%d/game_items/%d", eventId, gameId), null);
+		return request(Request.Method.GET, String.format(Locale.ROOT, "api/events/%d/game_items/%d", eventId, gameId), null);
 	}
 
 	public String getGameItemResult(int eventId, int gameId) throws ApiException {
-		return request(0, String.format(Locale.ROOT, "api/events/%d/game_items/%d/result", eventId, gameId), null);
+		return request(Request.Method.GET, String.format(Locale.ROOT, "api/events/%d/game_items/%d/result", eventId, gameId), null);
 	}
 
 	public String getFeatureCategories(int eventId) throws ApiException {
-		return request(0, String.format(Locale.ROOT, "api/events/%d/feature_categories", eventId), null);
+		return request(Request.Method.GET, String.format(Locale.ROOT, "api/events/%d/feature_categories", eventId), null);
 	}
 
 	public String getLiveContentItem(int eventId, int id) throws ApiException {
-		return request(0, String.format(Locale.ROOT, "api/events/%d/live_content_items/%d", eventId, id), null);
+		return request(Request.Method.GET, String.format(Locale.ROOT, "api/events/%d/live_content_items/%d", eventId, id), null);
 	}
 
 	public String getCompanies(int eventId, String eventCompanyType) throws ApiException {
 		// eventCompanyType goes into the query string exactly as given.
-		return request(0,
+		return request(Request.Method.GET,
 				String.format(Locale.ROOT, "api/events/%d/companies?company_type=%s", eventId, eventCompanyType), null);
 	}
 
 	public String getExternalDataCategories() throws ApiException {
-		return request(0, "api/external_data_categories", null);
+		return request(Request.Method.GET, "api/external_data_categories", null);
 	}
 
 	public void subscribe(String key, Callback callback) throws PubnubException {

@@ -3,6 +3,7 @@ package com.cyvivex.fanskit.network;
 import android.content.Context;
 import android.os.Build;
 
+import com.android.volley.Request;
 import com.cyvivex.fanskit.AppCustomizer;
 import com.cyvivex.fanskit.FansKit;
 import com.cyvivex.fanskit.models.AnalyticsEvent;
@@ -17,8 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Describes a request to the API. The method values are Volley request methods
- * (0 = GET, 1 = POST, 3 = DELETE, 7 = PATCH).
+ * Describes a request to the API. The method values are Volley Request.Method values.
  */
 public class ApiRequest {
 
@@ -51,7 +51,7 @@ public class ApiRequest {
 	}
 
 	protected static ApiRequest delete(String path) {
-		return new ApiRequest(3, baseUrl + path, null, null, null);
+		return new ApiRequest(Request.Method.DELETE, baseUrl + path, null, null, null);
 	}
 
 	public static ApiRequest createSession(String clientId, AppCustomizer appCustomizer, Context context) {
@@ -77,11 +77,11 @@ public class ApiRequest {
 		String body = gson.toJsonTree(postRequest).toString();
 
 		// Posted to the host from getStatisticsUrl, not baseUrl, and with no response type.
-		return new ApiRequest(1, FansKit.resolveHost(appCustomizer.getStatisticsUrl()) + "api/sessions", null, body, null);
+		return new ApiRequest(Request.Method.POST, FansKit.resolveHost(appCustomizer.getStatisticsUrl()) + "api/sessions", null, body, null);
 	}
 
 	protected static ApiRequest get(String path, Class<?> responseType) {
-		return new ApiRequest(0, baseUrl + path, responseType, null, null);
+		return new ApiRequest(Request.Method.GET, baseUrl + path, responseType, null, null);
 	}
 
 	/**
@@ -90,11 +90,11 @@ public class ApiRequest {
 	protected static ApiRequest getWithParams(String path, Class<?> responseType, Map<String, String> headers) {
 		QueryUrl url = new QueryUrl(baseUrl + path);
 		url.setParams(headers);
-		return new ApiRequest(0, url.toString(), responseType, null, headers);
+		return new ApiRequest(Request.Method.GET, url.toString(), responseType, null, headers);
 	}
 
 	protected static ApiRequest post(String path, Class<?> responseType, String body) {
-		return new ApiRequest(1, baseUrl + path, responseType, body, null);
+		return new ApiRequest(Request.Method.POST, baseUrl + path, responseType, body, null);
 	}
 
 	public static ApiRequest createEventBatch(List<AnalyticsEvent> events) {
@@ -103,11 +103,11 @@ public class ApiRequest {
 		// An empty list is not rejected here and is still posted under "events".
 		json.add("events", gson.toJsonTree(events.toArray()));
 		String url = analyticsUrl + "api/events/create_batch";
-		return new ApiRequest(1, url, null, json.toString(), null);
+		return new ApiRequest(Request.Method.POST, url, null, json.toString(), null);
 	}
 
 	protected static ApiRequest patch(String path, Class<?> responseType, String body) {
-		return new ApiRequest(7, baseUrl + path, responseType, body, null);
+		return new ApiRequest(Request.Method.PATCH, baseUrl + path, responseType, body, null);
 	}
 
 }
