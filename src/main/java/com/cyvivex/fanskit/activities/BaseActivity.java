@@ -544,14 +544,14 @@ public abstract class BaseActivity extends Activity
 
     @Override
     public void setContentView(View view) {
-        super.setContentView((View)wrapWithLoadingView(view));
+        super.setContentView(wrapWithLoadingView(view));
         Log.v(getClass().getSimpleName(), "SET CONTENT VIEW");
 
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView((View)wrapWithLoadingView(view), params);
+        super.setContentView(wrapWithLoadingView(view), params);
     }
     
 }

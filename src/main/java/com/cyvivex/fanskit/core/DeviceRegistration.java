@@ -67,7 +67,7 @@ public class DeviceRegistration {
             JSONObject json = new JSONObject(data.getString("a"));
             String type = json.getString("t");
             Gson gson = new Gson();
-            ExtraParameter param = (ExtraParameter)gson.fromJson(json.getJSONObject("e").toString(), ExtraParameter.class);
+            ExtraParameter param = gson.fromJson(json.getJSONObject("e").toString(), ExtraParameter.class);
             return type != null?new Action(type, param):action;
         } catch (JSONException exception) {
             if(data.getString("a") != null) {

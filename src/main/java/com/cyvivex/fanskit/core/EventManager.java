@@ -68,7 +68,7 @@ public class EventManager {
         this.preferences = context.getSharedPreferences("fansKitPrefs", Context.MODE_PRIVATE);
         String eventStr = this.preferences.getString("currentEvent", (String)null);
         if(eventStr != null) {
-            this.currentEvent = (Event) (new Gson()).fromJson(eventStr, Event.class);
+            this.currentEvent = (new Gson()).fromJson(eventStr, Event.class);
             // Posted rather than run directly, so listeners added right after init still receive
             // the restored event.
             this.notifyListeners();

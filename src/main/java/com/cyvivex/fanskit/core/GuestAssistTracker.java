@@ -117,7 +117,7 @@ public class GuestAssistTracker
             Gson gson = new Gson();
             String threadsStr = this.preferences.getString("guestAssistThreadPersistence", (String)null);
             if(threadsStr != null) {
-                threads = (ReadTimestamps)gson.fromJson(threadsStr, ReadTimestamps.class);
+                threads = gson.fromJson(threadsStr, ReadTimestamps.class);
             } else {
                 threads = new ReadTimestamps();
             }
@@ -232,7 +232,7 @@ public class GuestAssistTracker
                 Gson gson = new Gson();
                 HashMap<Integer, Date> readTimes = gson.fromJson(threadsStr, ReadTimestamps.class).getReadTimes();
                 if(readTimes != null) {
-                    return (Date)readTimes.get(Integer.valueOf(threadId));
+                    return readTimes.get(Integer.valueOf(threadId));
                 }
             }
         }

@@ -22,7 +22,7 @@ public class ProductCache {
      * session listener.
      */
     public static ProductCache getInstance(int productType) {
-        ProductCache instance = (ProductCache)instances.get(productType);
+        ProductCache instance = instances.get(productType);
         if (instance == null) {
             instance = new ProductCache();
             instances.put(productType, instance);

@@ -93,7 +93,7 @@ public class SessionManager {
         // The device's Settings.Secure ANDROID_ID, sent when creating a guest session.
         this.androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
         if(sessionStr != null) {
-            this.session = (Session)(new Gson()).fromJson(sessionStr, Session.class);
+            this.session = (new Gson()).fromJson(sessionStr, Session.class);
             // Runs synchronously inside the constructor, before any listener can be added.
             this.notifySessionListeners();
         } else {

@@ -177,7 +177,7 @@ public class FansApiService {
     @SneakyThrows
     public Session registerWithProvider(UserProviderAuthentication userProviderAuthentication) {
         try {
-            String authenticationStr = serialize((Object) userProviderAuthentication);
+            String authenticationStr = serialize(userProviderAuthentication);
             String authResponse = client.createUser(authenticationStr);
             return parseResponse(authResponse, Session.class);
         } catch (ApiException e) {
@@ -188,7 +188,7 @@ public class FansApiService {
     @SneakyThrows
     public Session authenticateWithProvider(UserProviderAuthentication userProviderAuthentication) {
         try {
-            String authenticationStr = serialize((Object) userProviderAuthentication);
+            String authenticationStr = serialize(userProviderAuthentication);
             String authResponse = client.updateSession(authenticationStr);
             return parseResponse(authResponse, Session.class);
         } catch (ApiException e) {

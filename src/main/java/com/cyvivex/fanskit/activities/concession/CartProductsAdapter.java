@@ -29,14 +29,14 @@ public class CartProductsAdapter extends BaseAdapter {
 
     public ProductItem[] getProductConfiguration(int position) {
         // Each entry in the configurations list is a ProductItem array.
-        return (ProductItem[]) orderItem.getProductConfigurations().get(position);
+        return orderItem.getProductConfigurations().get(position);
     }
 
     @Override
     public int getCount() {
         // Zero rows when there are no configurations, or when the first configuration's items have
         // no options per ProductItem.hasProductOptions; that one check decides for all rows.
-        return (orderItem.getProductConfigurations() != null && orderItem.getProductConfigurations().size() > 0 && ProductItem.hasProductOptions((ProductItem[]) orderItem.getProductConfigurations().get(0))) ? orderItem.getProductConfigurations().size() : 0;
+        return (orderItem.getProductConfigurations() != null && orderItem.getProductConfigurations().size() > 0 && ProductItem.hasProductOptions(orderItem.getProductConfigurations().get(0))) ? orderItem.getProductConfigurations().size() : 0;
     }
 
     @Override

@@ -204,7 +204,7 @@ public class InteractiveFragment extends ContainerFragment {
 
         @Override
         protected Category[] runInBackground(Integer... params) {
-            return fetchCategories((Integer[]) params);
+            return fetchCategories(params);
         }
 
         @Override

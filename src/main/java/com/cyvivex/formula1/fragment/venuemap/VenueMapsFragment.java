@@ -536,7 +536,7 @@ public class VenueMapsFragment extends ContainerFragment implements ViewPager.On
         }
 
         public VenueMapTabFragment getTabFragment(int index) {
-            return (VenueMapTabFragment)tabFragments[index];
+            return tabFragments[index];
         }
 
         @Override
