@@ -416,8 +416,7 @@ public class NavigationDrawerFragment extends ContainerFragment implements Event
 			// params[0] is the event id supplied by getTaskArgs.
 			int eventId = params[0];
 			
-			FeatureCategory category = api.getFeatureCategory(eventId);
-			return category;
+			return api.getFeatureCategory(eventId);
 		}
 		
 		@Override

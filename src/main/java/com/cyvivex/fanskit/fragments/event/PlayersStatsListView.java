@@ -80,12 +80,10 @@ public class PlayersStatsListView extends NonScrollableListView {
     private String getPlayerDetails(Player p) {
 
         // The format string receives the number, then the short position.
-        String s = String.format(
+        return String.format(
                 inflater.getContext().getString(FanskitResourceIds.StringIds.fe_event_match_player_details),
                 p.getNumber(),
                 p.getShortPosition());
-
-        return s;
     }
 
 

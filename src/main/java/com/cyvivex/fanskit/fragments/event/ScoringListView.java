@@ -53,12 +53,10 @@ public class ScoringListView extends NonScrollableListView {
      */
     private String getPlayerDetails(Player p) {
 
-        String s = String.format(
+        return String.format(
                 inflater.getContext().getString(FanskitResourceIds.StringIds.fe_event_match_player_details),
                 p.getNumber(),
                 p.getPosition());
-
-        return s;
     }
 
 

@@ -122,8 +122,7 @@ public class UpcomingEventsFragment extends ContainerFragment implements ResultC
 			String[] renders = symbols.getMonths();
 			// Gives the month name for this tab. getMonths() starts at January with index 0,
 			// matching Calendar.MONTH.
-			String name = renders[months[position]];
-			return name;
+			return renders[months[position]];
 		}
 
 	}

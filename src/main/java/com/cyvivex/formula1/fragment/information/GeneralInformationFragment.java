@@ -24,8 +24,7 @@ public class GeneralInformationFragment extends BaseInformationFragment {
         args.putInt("category-id", position);
         JsonBundles.putJsonValue(args, Style.class, style);
         // The tag is the position as a string, for example "2" for the third page.
-        Fragment fragment = getOrCreateFragment("" + position, InformationCategoryFragment.class, args);
-        return fragment;
+        return getOrCreateFragment("" + position, InformationCategoryFragment.class, args);
     }
 
     @Override

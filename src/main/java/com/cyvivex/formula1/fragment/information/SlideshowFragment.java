@@ -52,8 +52,7 @@ public class SlideshowFragment extends BaseFragment implements View.OnClickListe
 
     private static int[] getSlideImages(String key) {
         // The key is not used; every key shows the same slides.
-        int[] slideImages = new int[] { R.drawable.beacon_page1, R.drawable.beacon_page2, R.drawable.beacon_page3 };
-        return slideImages;
+        return new int[] { R.drawable.beacon_page1, R.drawable.beacon_page2, R.drawable.beacon_page3 };
     }
 
     @Override
