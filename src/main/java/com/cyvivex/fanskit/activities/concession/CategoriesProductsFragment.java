@@ -95,7 +95,7 @@ public class CategoriesProductsFragment extends ContainerFragment implements Vie
         rootCategory = JsonBundles.getJsonValue(args, Category.class);
         company = JsonBundles.getJsonValue(args, Company.class);
         // The cart is per company. setUpFooter and onStart both read it, so it must be set before
-        // line 844.
+        // the setUpFooter call below.
         cart = ProductCache.getInstance(company.getId());
         subCategories = rootCategory.getCategories();
         

@@ -137,7 +137,7 @@ public class CreditCardFragment extends BaseFragment implements View.OnClickList
 	public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = (ViewGroup) inflater.inflate(R.layout.fe_activity_concession_credit_card, container, false);
 
-		// Must be assigned before the adapter is built at line 132, because the adapter
+		// Must be assigned before the adapter is built below, because the adapter
 		// constructor reads it.
 		orderResponse = JsonBundles.getJsonValue(getArguments(), CreateOrderResponse.class);
 		savedCardsListView = (ListView) rootView.findViewById(R.id.savedCreditCardsListView);
