@@ -47,22 +47,7 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
     public void onEventChanged( Event event )
     {
         // drop every channel of the previous event, then reload the categories for the new one
-        Iterator<String> i = channelSubscribers.keySet().iterator();
-
-        while ( i.hasNext() )
-        {
-            String channel = i.next();
-            apiFacade.unsubscribe( channel );
-            Iterator<MessageListener> k = channelSubscribers.get( channel ).getSubscribers().iterator();
-
-            while ( k.hasNext() )
-            {
-                MessageListener listener = k.next();
-                ( ( CategorySubscription ) listener ).cancel();
-            }
-        }
-
-        channelSubscribers.clear();
+        unsubscribeAll();
         ready = false;
         // eventId must be stored before startTask, because getTaskArgs reads it when the task is
         // built.
@@ -243,6 +228,12 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
         // Unregisters from EventManager, otherwise event changes would keep reaching this service
         // after it is destroyed.
         EventManager.getInstance().removeListener( this );
+        unsubscribeAll();
+        super.onDestroy();
+    }
+
+    private void unsubscribeAll()
+    {
         Iterator<String> i = channelSubscribers.keySet().iterator();
 
         while ( i.hasNext() )
@@ -253,12 +244,12 @@ public class PubnubService extends Service implements TaskRecoveryManager.TaskSo
 
             while ( k.hasNext() )
             {
-                ( ( CategorySubscription ) k.next() ).cancel();
+                MessageListener listener = k.next();
+                ( ( CategorySubscription ) listener ).cancel();
             }
         }
 
         channelSubscribers.clear();
-        super.onDestroy();
     }
 
     /**
