@@ -72,10 +72,7 @@ public class ProductsFragment extends BaseFragment {
 	
 	// Start the count down to the company's next status change
 	private void startCountdown(final String companyStatusChange) {
-		if (countDownTimer != null) {
-			countDownTimer.cancel();
-			countDownTimer = null;
-		}
+		stopCountdown();
 		Date date = null;
 		try {
 			date = statusDateFormat.parse(companyStatusChange);
@@ -319,6 +316,10 @@ public class ProductsFragment extends BaseFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
+		stopCountdown();
+	}
+
+	private void stopCountdown() {
 		if (countDownTimer != null) {
 			countDownTimer.cancel();
 			countDownTimer = null;
