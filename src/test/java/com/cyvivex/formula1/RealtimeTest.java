@@ -276,6 +276,17 @@ public class RealtimeTest {
         back();
         AppRun.until(() -> channelRow(0) != null, 5000);
         assertEquals(View.INVISIBLE, channelRow(0).findViewById(R.id.unread_messages_count_text_view).getVisibility());
+
+        // a reply that arrives while the channels still load is counted once they show
+        back();
+        synchronized (AppRun.backend()) {
+            drawer("guestService");
+            AppRun.run(2000);
+            AppRun.backend().replyToThread(thread, "Still there?");
+            AppRun.run(2000);
+        }
+        AppRun.until(() -> channelRow(0) != null && AppRun.texts(channelRow(0)).contains("1"), 8000);
+        assertEquals(List.of("Lost and found", "1"), AppRun.texts(channelRow(0)));
     }
 
     @Test

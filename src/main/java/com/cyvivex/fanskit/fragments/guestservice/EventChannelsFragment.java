@@ -259,7 +259,11 @@ public class EventChannelsFragment extends BaseFragment implements ServiceConnec
         public void onMessage(Message message) {
             if (message.isGuestAssistMessage()) {
                 threadManager.recordMessage(message);
-                adapter.notifyDataSetChanged();
+                // Before the channel list has loaded there is no adapter yet; bindChannels counts
+                // the recorded message then.
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
 
