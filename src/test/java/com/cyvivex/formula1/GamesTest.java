@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import antistatic.spinnerwheel.AbstractWheel;
 
+import com.cyvivex.fanskit.activities.FansMainActivity;
 import com.cyvivex.fanskit.fragments.interactive.GameResultFragment;
 import com.cyvivex.fanskit.fragments.interactive.HeadToHeadPredictorUserResultFragment;
 import com.cyvivex.fanskit.fragments.interactive.QuizFragment;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -51,14 +53,16 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 public class GamesTest {
 
+    private static ActivityController<FansMainActivity> controller;
+
     /** Starts the app, skips the welcome screen, opens "games" from the drawer. */
     private static Activity games() throws Exception {
         Activity activity = AppRun.launch();
         AppRun.run(2500);
         activity.findViewById(R.id.f1_skip_button).performClick();
-        activity = AppRun.start(shadowOf(activity).getNextStartedActivity());
+        controller = Robolectric.buildActivity(FansMainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         AppRun.run(3000);
-        return drawer(activity);
+        return drawer(controller.get());
     }
 
     private static Activity drawer(Activity activity) throws Exception {
@@ -211,7 +215,13 @@ public class GamesTest {
         tap(activity, "Circuit Quiz");
         View quiz = question(activity, "2/2");
         assertEquals(score, text(quiz, R.id.quiz_score_text_view));
+        // leaving the app and coming back keeps the running score
+        controller.pause().stop().restart().start().resume();
+        AppRun.run(2000);
         quiz.findViewById(R.id.quiz_choice_button_2).performClick();
+        int total = Integer.parseInt(text(quiz, R.id.quiz_score_text_view));
+        assertEquals(String.format(activity.getString(R.string.fe_interactive_question_points_title), total - Integer.parseInt(score)),
+                text(quiz, R.id.question_points_text_view));
         AppRun.until(() -> activity.findViewById(R.id.replay_for_fun_button) != null, 20000);
         assertTrue(Integer.parseInt(text(activity.getWindow().getDecorView(), R.id.your_score_text_view)) > Integer.parseInt(score));
 

@@ -105,9 +105,9 @@ public class QuizFragment extends BaseGameItemFragment implements View.OnClickLi
     @Override
     protected void onGameItemLoaded() {
         int firstQuestionNumber;
-        score = 0;
 
         if (!gameInProgress) {
+            score = 0;
 
             super.onGameItemLoaded();
 
