@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -172,7 +173,7 @@ public class VenueTest {
     }
 
     /** Bluetooth LE on, then the app launched again: that launch starts the proximity service. */
-    private static void proximityAtLaunch(String... regionsInRange) throws Exception {
+    private static ServiceController<ProximityService> proximityAtLaunch(String... regionsInRange) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertNull(shadowOf(app).getNextStartedService());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
@@ -180,8 +181,10 @@ public class VenueTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         c_2.setRegionsInRange(regionsInRange);
         AppRun.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Robolectric.buildService(ProximityService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ServiceController<ProximityService> service = Robolectric.buildService(ProximityService.class, shadowOf(app).getNextStartedService());
+        service.create().startCommand(0, 1);
         AppRun.run(2000);
+        return service;
     }
 
     private static String event(Context context, int type, int source) {
@@ -209,7 +212,7 @@ public class VenueTest {
     public void promotionsAsNotificationOrPopup() throws Exception {
         Activity startup = AppRun.launch();
         int since = AppRun.backend().analytics.size();
-        proximityAtLaunch(GATE, "0000-unknown");
+        ServiceController<ProximityService> service = proximityAtLaunch(GATE, "0000-unknown");
 
         // no main screen in front: the service posts the promotion as a notification that opens its action
         NotificationManager manager = (NotificationManager) startup.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -239,6 +242,12 @@ public class VenueTest {
         String enter = startup.getString(R.string.f1_analytics_event_type_zone_enter) + ":" + GATE;
         assertEquals(List.of(enter, startup.getString(R.string.f1_analytics_event_type_zone_exit) + ":" + GATE, enter),
                 sentEvents(since).stream().filter(event -> event.contains("zone")).collect(Collectors.toList()));
+
+        // a stopped service scans no more: the gate, now out of range, is not reported left
+        service.destroy();
+        c_2.setRegionsInRange();
+        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
+        assertEquals(3, sentEvents(since).stream().filter(event -> event.contains("zone")).count());
     }
 
     @Test

@@ -204,6 +204,12 @@ public class ProximityService extends BaseService implements com.c.a.b_2
     public void onDestroy ()
     {
         ((FansApplication) getApplication()).getFansKit().unregisterNotificationReceiver( notificationReceiver );
+        // Drops the queued next scan and the scan listener, so no round reaches this service again.
+        handler.removeCallbacksAndMessages( null );
+        if ( beaconManager != null )
+        {
+            beaconManager.a( (com.c.a.b_2) null );
+        }
 
         super.onDestroy();
     }
